@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -160,7 +160,7 @@ data class BlackListedUPIAppsQuery(
          * Argument names and the V2 literal here must stay in step with RESPONSE_FIELDS and with
          * the keys in valueMap() and marshal().
          */
-        val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.minify("query blackListedUPIApps(\$merchantKey: String!, \$accountKey: String!, \$customerId: String!, \$checksum: String!, \$base64Request: String!) {\n" + "  blackListedUPIApps(merchantKey: \$merchantKey, accountKey: \$accountKey, customerId: \$customerId, checksum: \$checksum, base64Request: \$base64Request, version: V2)\n" + "}")
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query blackListedUPIApps(\$merchantKey: String!, \$accountKey: String!, \$customerId: String!, \$checksum: String!, \$base64Request: String!) {\n" + "  blackListedUPIApps(merchantKey: \$merchantKey, accountKey: \$accountKey, customerId: \$customerId, checksum: \$checksum, base64Request: \$base64Request, version: V2)\n" + "}")
         val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "blackListedUPIApps"
         }

@@ -6,7 +6,7 @@ import com.alralin.graphql.type.Customer
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -187,7 +187,7 @@ data class UnLinkAmazonpayWalletMutation(
     /**
      * version is hard-coded to V2 in the document, so callers cannot choose it.
      */
-    val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.minify("""
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         mutation UnLinkAmazonpayWallet(${'$'}merchantKey: String!, ${'$'}accountKey: String!, ${'$'}customer: Customer!, ${'$'}base64Request: String!, ${'$'}checksum: String!) {
           unlinkAmazonpayWallet(merchantKey: ${'$'}merchantKey, accountKey: ${'$'}accountKey, customer: ${'$'}customer, base64Request: ${'$'}base64Request, checksum: ${'$'}checksum, version: V2) {
             __typename

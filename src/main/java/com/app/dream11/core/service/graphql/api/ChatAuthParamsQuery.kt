@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -238,7 +238,7 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
      * The field names here must match the names in each RESPONSE_FIELDS array, since those names
      * are the keys used to read and write the response.
      */
-    public val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.minify(
+    public val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "query ChatAuthParams {\n"
         + "  me {\n"
         + "    __typename\n"

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -464,7 +464,7 @@ data class ContestInfoQuery(
      * Selection order in this text mirrors the RESPONSE_FIELDS arrays. Every nested object also
      * asks for __typename, which each invoke requires.
      */
-    val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
           "query ContestInfo(\$site: String!, \$matchId: Int!, \$id: ID!) {\n  contestInfo(site: \$site, matchId: \$matchId, id: \$id) {\n    __typename\n    entryFee {\n      __typename\n      amount\n    }\n    contestCategory\n    id\n    contestSize\n    contestType\n    parentLeagueId\n    tour {\n      __typename\n      id\n    }\n    isMultipleEntry\n    prizeDistributionTemplateId\n    numberOfWinners\n    prizeAmount {\n      __typename\n      amount\n    }\n    match {\n      __typename\n      id\n    }\n    isGuaranteed\n  }\n}"
         )
 

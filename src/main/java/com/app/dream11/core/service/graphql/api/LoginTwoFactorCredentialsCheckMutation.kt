@@ -6,7 +6,7 @@ import java.io.IOException
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -297,7 +297,7 @@ data class LoginTwoFactorCredentialsCheckMutation(
          * $password is the only nullable variable in the document, which is what lets it be left
          * out. The three others are declared with ! and are always written.
          */
-        val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             """
             |mutation LoginTwoFactorCredentialsCheck(${'$'}email: String!, ${'$'}password: String, ${'$'}sendOTP: Boolean!, ${'$'}skipPasswordValidation: Boolean!) {
             |  loginTwoFactorCheckCredentials(email: ${'$'}email, password: ${'$'}password, sendOTP: ${'$'}sendOTP, skipPasswordValidation:${'$'}skipPasswordValidation) {

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -248,7 +248,7 @@ data class LoginVerifyOTPMutation(
      * The declared types match the constructor: mobile and otp are String! and the three optional
      * inputs are nullable.
      */
-    val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         """
         |mutation loginVerifyOTP(${'$'}mobile: String!, ${'$'}otp: String!, ${'$'}site: String, ${'$'}utmParams: UTMParamsRequest, ${'$'}appInfo: AppInfoRequest) {
         |  loginVerifyOTP(mobileNumber: ${'$'}mobile, otp: ${'$'}otp, site: ${'$'}site, utmParams: ${'$'}utmParams, appInfo: ${'$'}appInfo) {

@@ -14,7 +14,7 @@ import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 
@@ -172,7 +172,7 @@ data class LoginWithAuthCodeQuery(
     const val OPERATION_ID: String = "00e0635bdb7bbdb658a6223d4c8761a2d13c6928212ae12913774ccef6a5c2c9"
 
     // Query text as returned by queryDocument()
-    val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.minify("query LoginWithAuthCodeQuery(\$refreshToken:String!) {\n" +
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query LoginWithAuthCodeQuery(\$refreshToken:String!) {\n" +
         "  loginWithAuthCode(refreshToken: \$refreshToken) {\n" +
         "    __typename\n" +
         "    accessToken\n" +

@@ -6,7 +6,7 @@ import com.app.dream11.core.service.graphql.api.type.VerificationStatus
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -298,7 +298,7 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.Variables> {
      * indentation. Its selections must list the same fields as the RESPONSE_FIELDS arrays, or
      * parsing and the request disagree.
      */
-    val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.minify( """
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify( """
         |query MeQuery {
         |  me {
         |    __typename

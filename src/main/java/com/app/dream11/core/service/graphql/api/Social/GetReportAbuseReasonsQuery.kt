@@ -6,7 +6,7 @@ import com.app.dream11.core.service.graphql.api.type.EntityType
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseWriter
@@ -101,7 +101,7 @@ public data class GetReportAbuseReasonsQuery(
      * The selection set must list the same fields as ReportAbuseReason.RESPONSE_FIELDS;
      * `EntityType!` makes the variable required, matching the non-null entityType property.
      */
-    public val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.minify("""
+    public val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |query GetReportAbuseReasons(${'$'}entityType: EntityType!) {
         |  reportAbuseReasons(entityType: ${'$'}entityType) {
         |    __typename

@@ -7,7 +7,7 @@ import okio.BufferedSource
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -175,7 +175,7 @@ data class BlockMutation(
     const val OPERATION_ID: String =
         "3870d59ac9ccb30a58c9cdb217b5d5a862206ce83768337bd9bdad349784a347"
 
-    val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
           """
           |mutation BlockMutation(${'$'}secondUserId: Int!) {
           |  blockV2(secondUserId:${'$'}secondUserId) {

@@ -6,7 +6,7 @@ import java.io.IOException
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -163,7 +163,7 @@ data class GetUserStatusQuery(
      * trimMargin strips everything up to each '|'. ${'$'} yields a literal $, since a raw string
      * would otherwise treat $channelUrl as a template.
      */
-    val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.minify("""
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |query GetUserStatusQuery(${'$'}channelUrl: String!, ${'$'}userId: Int!) {
         |  getUserStatus(channelUrl: ${'$'}channelUrl, userId: ${'$'}userId) {
         |    __typename

@@ -9,7 +9,7 @@ import okio.ByteString
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as OnBackPressedDispatcherKt
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -381,7 +381,7 @@ data class GlRanksQuery(
      * trimMargin strips everything up to and including each leading "|". The ${'$'} yields a
      * literal dollar sign, so Kotlin does not treat $channelUrl as string interpolation.
      */
-    val QUERY_DOCUMENT: String = OnBackPressedDispatcherKt.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         """
         |query GlRanks(${'$'}channelUrl: String!) {
         |  glBand(channelUrl: ${'$'}channelUrl) {
