@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Response
-import okio.Buffer as mark
+import okio.Buffer
 import kotlin.collections.mapOf
 import okio.BufferedSource as position
 import kotlin.Pair
@@ -86,7 +86,7 @@ data class BlackListedUPIAppsQuery(
      */
     @Throws(IOException::class)
     override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): Response<Data> =
-        parse(mark().write(byteString), scalarTypeAdapters)
+        parse(Buffer().write(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
     override fun parse(source: position): Response<Data> = parse(source, addCancellable.DEFAULT)

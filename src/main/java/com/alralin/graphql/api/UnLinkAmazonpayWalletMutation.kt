@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Response
-import okio.Buffer as mark
+import okio.Buffer
 import kotlin.collections.mapOf
 import okio.BufferedSource as position
 import kotlin.Pair
@@ -66,7 +66,7 @@ data class UnLinkAmazonpayWalletMutation(
   // Wraps the bytes in a buffer so they can be read as a source
   @Throws(IOException::class)
   override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable):
-      Response<Data> = parse(mark().write(byteString),
+      Response<Data> = parse(Buffer().write(byteString),
       scalarTypeAdapters)
 
   /**

@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Response
-import okio.Buffer as mark
+import okio.Buffer
 import okio.BufferedSource as position
 import okio.ByteString
 
@@ -77,7 +77,7 @@ data class UnlinkWalletMutation(
   override fun parse(source: position, scalarTypeAdapters: addCancellable): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
-  override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): Response<Data> = parse(mark().write(
+  override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): Response<Data> = parse(Buffer().write(
       byteString), scalarTypeAdapters)
 
   override fun composeRequestBody(): ByteString = composeRequestBody(addCancellable.DEFAULT)

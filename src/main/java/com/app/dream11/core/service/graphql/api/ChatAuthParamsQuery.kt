@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
 import com.apollographql.apollo.api.Response
-import okio.Buffer as mark
+import okio.Buffer
 import okio.BufferedSource as position
 import okio.ByteString
 import java.io.IOException
@@ -64,7 +64,7 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
    */
   @Throws(IOException::class)
   public override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): Response<Data> =
-      parse(source = mark().write(byteString), scalarTypeAdapters)
+      parse(source = Buffer().write(byteString), scalarTypeAdapters)
 
   /**
    * Parses an instance of [Data] from the [position] using [addCancellable.DEFAULT]

@@ -18,7 +18,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
 import com.apollographql.apollo.api.ScalarType as handleOnBackPressed
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Response
-import okio.Buffer as mark
+import okio.Buffer
 import kotlin.collections.mapOf
 import okio.BufferedSource as position
 import kotlin.Pair
@@ -72,12 +72,12 @@ data class ContestInfoQuery(
       scalarTypeAdapters)
 
   /**
-   * The ByteString is wrapped via mark().`$values` and then parsed by the source overload, so both
+   * The ByteString is wrapped via Buffer().`$values` and then parsed by the source overload, so both
    * paths share one parser.
    */
   @Throws(IOException::class)
   override fun parse(byteString: ByteString,
-      scalarTypeAdapters: addCancellable): Response<Data> = parse(mark().write(byteString),
+      scalarTypeAdapters: addCancellable): Response<Data> = parse(Buffer().write(byteString),
       scalarTypeAdapters)
 
   /**

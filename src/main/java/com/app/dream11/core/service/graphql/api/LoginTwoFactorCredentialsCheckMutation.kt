@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Input as initializeReflectiveFields
 import com.apollographql.apollo.api.Response
-import okio.Buffer as mark
+import okio.Buffer
 import okio.BufferedSource as position
 import okio.ByteString
 
@@ -75,12 +75,12 @@ data class LoginTwoFactorCredentialsCheckMutation(
         SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
-     * Wraps the bytes with mark() and hands them to the source overload, so both paths share one
+     * Wraps the bytes with Buffer() and hands them to the source overload, so both paths share one
      * parser.
      */
     @Throws(IOException::class)
     override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): Response<LoginTwoFactorCredentialsCheckMutation.Data> =
-        parse(mark().write(byteString), scalarTypeAdapters)
+        parse(Buffer().write(byteString), scalarTypeAdapters)
 
     /**
      * Uses addCancellable.DEFAULT when the caller supplies no adapters.

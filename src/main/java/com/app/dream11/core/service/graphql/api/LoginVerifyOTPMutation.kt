@@ -19,7 +19,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Input as initializeReflectiveFields
 import com.apollographql.apollo.api.Response
-import okio.Buffer as mark
+import okio.Buffer
 import okio.BufferedSource as position
 import okio.ByteString
 
@@ -61,7 +61,7 @@ data class LoginVerifyOTPMutation(
    */
   @Throws(IOException::class)
   override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): Response<Data> =
-      parse(mark().write(byteString), scalarTypeAdapters)
+      parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
    * Uses addCancellable.DEFAULT as the scalar adapters when none are given.

@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
 import com.apollographql.apollo.api.Response
-import okio.Buffer as mark
+import okio.Buffer
 import okio.BufferedSource as position
 import okio.ByteString
 
@@ -40,7 +40,7 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.Variables> {
   /**
    * The bytes are first turned into a source, then parsed exactly as the source overload does.
    */
-  override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): Response<Data> = parse(mark().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
    * Both adapter-less parse overloads use the same adapters value as composeRequestBody().

@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as add
 import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Response
-import okio.Buffer as mark
+import okio.Buffer
 import okio.BufferedSource as position
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as OnBackPressedCancellable
 import okio.ByteString
@@ -63,7 +63,7 @@ public data class GetReportAbuseReasonsQuery(
 
   @Throws(IOException::class)
   public override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): Response<Data> =
-      parse(mark().write(byteString), scalarTypeAdapters)
+      parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
    * Defaults send the full query text (withQueryDocument true) and no persisted-query flag.

@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Response
-import okio.Buffer as mark
+import okio.Buffer
 import kotlin.collections.mapOf
 import okio.BufferedSource as position
 import kotlin.Pair
@@ -42,7 +42,7 @@ data class GetUserStatusQuery(
   override fun parse(source: position, scalarTypeAdapters: addCancellable): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): Response<Data> = this.parse(mark().write(byteString) as position, scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): Response<Data> = this.parse(Buffer().write(byteString) as position, scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(source: position): Response<Data> = this.parse(source, addCancellable.DEFAULT)

@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Response
-import okio.Buffer as mark
+import okio.Buffer
 import kotlin.collections.mapOf
 import okio.BufferedSource as position
 import kotlin.Pair
@@ -58,14 +58,14 @@ data class GlRanksQuery(
   ): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
-   * The bytes are wrapped by mark().`$values` and passed to the position overload. An IOException
+   * The bytes are wrapped by Buffer().`$values` and passed to the position overload. An IOException
    * from parsing propagates to the caller.
    */
   @Throws(IOException::class)
   override fun parse(
     byteString: ByteString,
     scalarTypeAdapters: addCancellable
-  ): Response<Data> = parse(mark().write(byteString), scalarTypeAdapters)
+  ): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
    * Uses addCancellable.DEFAULT as the default scalar adapters. The ByteString overload below

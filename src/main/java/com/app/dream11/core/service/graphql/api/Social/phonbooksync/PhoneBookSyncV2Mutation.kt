@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Response
-import okio.Buffer as mark
+import okio.Buffer
 import okio.BufferedSource as position
 import okio.ByteString
 import java.io.IOException
@@ -67,7 +67,7 @@ data class PhoneBookSyncV2Mutation(val phoneBook: String) :
 
     @Throws(IOException::class)
     override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): Response<Data> =
-        parse(mark().write(byteString), scalarTypeAdapters)
+        parse(Buffer().write(byteString), scalarTypeAdapters)
 
     /**
      * Uses the same false, true defaults as the overload below; keep the two in sync.
