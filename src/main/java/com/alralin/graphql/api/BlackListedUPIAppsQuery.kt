@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Response
 import okio.Buffer
 import kotlin.collections.mapOf
-import okio.BufferedSource as position
+import okio.BufferedSource
 import kotlin.Pair
 import okio.ByteString
 import java.io.IOException
@@ -77,7 +77,7 @@ data class BlackListedUPIAppsQuery(
     }
 
     @Throws(IOException::class)
-    override fun parse(source: position, scalarTypeAdapters: addCancellable): Response<Data> =
+    override fun parse(source: BufferedSource, scalarTypeAdapters: addCancellable): Response<Data> =
         SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
@@ -89,7 +89,7 @@ data class BlackListedUPIAppsQuery(
         parse(Buffer().write(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(source: position): Response<Data> = parse(source, addCancellable.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, addCancellable.DEFAULT)
 
     @Throws(IOException::class)
     override fun parse(byteString: ByteString): Response<Data> = parse(byteString, addCancellable.DEFAULT)

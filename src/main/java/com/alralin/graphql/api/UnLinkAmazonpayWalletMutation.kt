@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Response
 import okio.Buffer
 import kotlin.collections.mapOf
-import okio.BufferedSource as position
+import okio.BufferedSource
 import kotlin.Pair
 import okio.ByteString
 import java.io.IOException
@@ -52,7 +52,7 @@ data class UnLinkAmazonpayWalletMutation(
    * Overloads without adapters fall back to addCancellable.DEFAULT.
    */
   @Throws(IOException::class)
-  override fun parse(source: position): Response<Data> =
+  override fun parse(source: BufferedSource): Response<Data> =
       parse(source, addCancellable.DEFAULT)
 
   @Throws(IOException::class)
@@ -60,7 +60,7 @@ data class UnLinkAmazonpayWalletMutation(
       parse(byteString, addCancellable.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(source: position, scalarTypeAdapters: addCancellable):
+  override fun parse(source: BufferedSource, scalarTypeAdapters: addCancellable):
       Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   // Wraps the bytes in a buffer so they can be read as a source

@@ -18,7 +18,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Response
 import okio.Buffer
-import okio.BufferedSource as position
+import okio.BufferedSource
 import okio.ByteString
 
 data class UnlinkWalletMutation(
@@ -72,9 +72,9 @@ data class UnlinkWalletMutation(
     }
   }
 
-  override fun parse(source: position): Response<Data> = parse(source, addCancellable.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, addCancellable.DEFAULT)
   override fun parse(byteString: ByteString): Response<Data> = parse(byteString, addCancellable.DEFAULT)
-  override fun parse(source: position, scalarTypeAdapters: addCancellable): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: addCancellable): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): Response<Data> = parse(Buffer().write(

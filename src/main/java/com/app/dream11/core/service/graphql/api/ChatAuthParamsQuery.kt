@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
 import com.apollographql.apollo.api.Response
 import okio.Buffer
-import okio.BufferedSource as position
+import okio.BufferedSource
 import okio.ByteString
 import java.io.IOException
 
@@ -41,16 +41,16 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
   public override fun wrapData(data: Data?): Data? = data
 
   /**
-   * Parses an instance of [Data] from the [position].
+   * Parses an instance of [Data] from the [BufferedSource].
    *
-   * @param source `position` to parse
+   * @param source `BufferedSource` to parse
    *
    * @param scalarTypeAdapters A custom scalar type adapter to parse customs scalars
    *
    * @return [Response] of parsed object
    */
   @Throws(IOException::class)
-  public override fun parse(source: position, scalarTypeAdapters: addCancellable): Response<Data> =
+  public override fun parse(source: BufferedSource, scalarTypeAdapters: addCancellable): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
@@ -67,15 +67,15 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
       parse(source = Buffer().write(byteString), scalarTypeAdapters)
 
   /**
-   * Parses an instance of [Data] from the [position] using [addCancellable.DEFAULT]
+   * Parses an instance of [Data] from the [BufferedSource] using [addCancellable.DEFAULT]
    * as default scalar type adapter.
    *
-   * @param source `position` to parse
+   * @param source `BufferedSource` to parse
    *
    * @return [Response] of parsed object
    */
   @Throws(IOException::class)
-  public override fun parse(source: position): Response<Data> = parse(source, addCancellable.DEFAULT)
+  public override fun parse(source: BufferedSource): Response<Data> = parse(source, addCancellable.DEFAULT)
 
   /**
    * Parses an instance of [Data] from the [ByteString] using [addCancellable.DEFAULT]

@@ -20,7 +20,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Response
 import okio.Buffer
 import kotlin.collections.mapOf
-import okio.BufferedSource as position
+import okio.BufferedSource
 import kotlin.Pair
 import okio.ByteString
 import java.io.IOException
@@ -67,7 +67,7 @@ data class ContestInfoQuery(
   }
 
   @Throws(IOException::class)
-  override fun parse(source: position,
+  override fun parse(source: BufferedSource,
       scalarTypeAdapters: addCancellable): Response<Data> = SimpleOperationResponseParser.parse(source, this,
       scalarTypeAdapters)
 
@@ -84,7 +84,7 @@ data class ContestInfoQuery(
    * Uses addCancellable.DEFAULT when no adapters are given.
    */
   @Throws(IOException::class)
-  override fun parse(source: position): Response<Data> = parse(source, addCancellable.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, addCancellable.DEFAULT)
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString): Response<Data> = parse(byteString, addCancellable.DEFAULT)

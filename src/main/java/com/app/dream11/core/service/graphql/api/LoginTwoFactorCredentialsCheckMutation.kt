@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Input as initializeReflectiveFields
 import com.apollographql.apollo.api.Response
 import okio.Buffer
-import okio.BufferedSource as position
+import okio.BufferedSource
 import okio.ByteString
 
 /**
@@ -71,7 +71,7 @@ data class LoginTwoFactorCredentialsCheckMutation(
 
     // Parses a response body into Data
     @Throws(IOException::class)
-    override fun parse(source: position, scalarTypeAdapters: addCancellable): Response<LoginTwoFactorCredentialsCheckMutation.Data> =
+    override fun parse(source: BufferedSource, scalarTypeAdapters: addCancellable): Response<LoginTwoFactorCredentialsCheckMutation.Data> =
         SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
@@ -86,7 +86,7 @@ data class LoginTwoFactorCredentialsCheckMutation(
      * Uses addCancellable.DEFAULT when the caller supplies no adapters.
      */
     @Throws(IOException::class)
-    override fun parse(source: position): Response<LoginTwoFactorCredentialsCheckMutation.Data> =
+    override fun parse(source: BufferedSource): Response<LoginTwoFactorCredentialsCheckMutation.Data> =
         parse(source, addCancellable.DEFAULT)
 
     @Throws(IOException::class)
@@ -179,7 +179,7 @@ data class LoginTwoFactorCredentialsCheckMutation(
 
         companion object {
             /**
-             * marshaller() and invoke() address these entries by position. Reordering or inserting
+             * marshaller() and invoke() address these entries by BufferedSource. Reordering or inserting
              * an entry shifts every index that follows it.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(

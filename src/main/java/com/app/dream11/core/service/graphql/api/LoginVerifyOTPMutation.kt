@@ -20,7 +20,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Input as initializeReflectiveFields
 import com.apollographql.apollo.api.Response
 import okio.Buffer
-import okio.BufferedSource as position
+import okio.BufferedSource
 import okio.ByteString
 
 /**
@@ -53,7 +53,7 @@ data class LoginVerifyOTPMutation(
       }
 
   @Throws(IOException::class)
-  override fun parse(source: position, scalarTypeAdapters: addCancellable): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: addCancellable): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
@@ -67,7 +67,7 @@ data class LoginVerifyOTPMutation(
    * Uses addCancellable.DEFAULT as the scalar adapters when none are given.
    */
   @Throws(IOException::class)
-  override fun parse(source: position): Response<Data> = parse(source, addCancellable.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, addCancellable.DEFAULT)
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString): Response<Data> = parse(byteString, addCancellable.DEFAULT)

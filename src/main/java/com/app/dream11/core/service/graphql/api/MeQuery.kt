@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
 import com.apollographql.apollo.api.Response
 import okio.Buffer
-import okio.BufferedSource as position
+import okio.BufferedSource
 import okio.ByteString
 
 class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.Variables> {
@@ -35,7 +35,7 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.Variables> {
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
-  override fun parse(source: position, scalarTypeAdapters: addCancellable): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: addCancellable): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * The bytes are first turned into a source, then parsed exactly as the source overload does.
@@ -45,7 +45,7 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.Variables> {
   /**
    * Both adapter-less parse overloads use the same adapters value as composeRequestBody().
    */
-  override fun parse(source: position): Response<Data> = parse(source, addCancellable.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, addCancellable.DEFAULT)
 
   override fun parse(byteString: ByteString): Response<Data> = parse(byteString, addCancellable.DEFAULT)
 

@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Response
 import okio.Buffer
-import okio.BufferedSource as position
+import okio.BufferedSource
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as OnBackPressedCancellable
 import okio.ByteString
 import java.io.IOException
@@ -51,14 +51,14 @@ public data class GetReportAbuseReasonsQuery(
   public override fun variables(): Operation.Variables = variables
 
   @Throws(IOException::class)
-  public override fun parse(source: position): Response<Data> = parse(source, addCancellable.DEFAULT)
+  public override fun parse(source: BufferedSource): Response<Data> = parse(source, addCancellable.DEFAULT)
 
   @Throws(IOException::class)
   public override fun parse(byteString: ByteString): Response<Data> =
       parse(byteString, addCancellable.DEFAULT)
 
   @Throws(IOException::class)
-  public override fun parse(source: position, scalarTypeAdapters: addCancellable): Response<Data> =
+  public override fun parse(source: BufferedSource, scalarTypeAdapters: addCancellable): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)

@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Response
 import okio.Buffer
 import kotlin.collections.mapOf
-import okio.BufferedSource as position
+import okio.BufferedSource
 import kotlin.Pair
 import okio.ByteString
 
@@ -39,13 +39,13 @@ data class GetUserStatusQuery(
   }
 
   @Throws(IOException::class)
-  override fun parse(source: position, scalarTypeAdapters: addCancellable): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: addCancellable): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): Response<Data> = this.parse(Buffer().write(byteString) as position, scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): Response<Data> = this.parse(Buffer().write(byteString) as BufferedSource, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(source: position): Response<Data> = this.parse(source, addCancellable.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = this.parse(source, addCancellable.DEFAULT)
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString): Response<Data> = this.parse(byteString, addCancellable.DEFAULT)

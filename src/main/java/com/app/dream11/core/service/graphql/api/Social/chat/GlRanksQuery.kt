@@ -19,7 +19,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Response
 import okio.Buffer
 import kotlin.collections.mapOf
-import okio.BufferedSource as position
+import okio.BufferedSource
 import kotlin.Pair
 
 data class GlRanksQuery(
@@ -53,12 +53,12 @@ data class GlRanksQuery(
 
   @Throws(IOException::class)
   override fun parse(
-    source: position,
+    source: BufferedSource,
     scalarTypeAdapters: addCancellable
   ): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
-   * The bytes are wrapped by Buffer().`$values` and passed to the position overload. An IOException
+   * The bytes are wrapped by Buffer().`$values` and passed to the BufferedSource overload. An IOException
    * from parsing propagates to the caller.
    */
   @Throws(IOException::class)
@@ -72,7 +72,7 @@ data class GlRanksQuery(
    * does the same.
    */
   @Throws(IOException::class)
-  override fun parse(source: position): Response<Data> = parse(source,
+  override fun parse(source: BufferedSource): Response<Data> = parse(source,
       addCancellable.DEFAULT)
 
   @Throws(IOException::class)

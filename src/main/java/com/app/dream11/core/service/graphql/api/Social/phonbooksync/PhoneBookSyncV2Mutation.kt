@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Response
 import okio.Buffer
-import okio.BufferedSource as position
+import okio.BufferedSource
 import okio.ByteString
 import java.io.IOException
 
@@ -55,10 +55,10 @@ data class PhoneBookSyncV2Mutation(val phoneBook: String) :
     override fun wrapData(data: Data?): Data? = data
 
     @Throws(IOException::class)
-    override fun parse(source: position): Response<Data> = parse(source, addCancellable.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, addCancellable.DEFAULT)
 
     @Throws(IOException::class)
-    override fun parse(source: position, scalarTypeAdapters: addCancellable): Response<Data> =
+    override fun parse(source: BufferedSource, scalarTypeAdapters: addCancellable): Response<Data> =
         SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
