@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as OnBackPressedCancellable
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Builds one Edge from the response reader through MyMatchesCarouselQuery.Edge.invoke.
  */
-class EdgeMapper : OnBackPressedCancellable<MyMatchesCarouselQuery.Edge> {
+class EdgeMapper : ResponseFieldMapper<MyMatchesCarouselQuery.Edge> {
     override fun map(responseReader: ResponseReader) =
         MyMatchesCarouselQuery.Edge.invoke(responseReader)
 }

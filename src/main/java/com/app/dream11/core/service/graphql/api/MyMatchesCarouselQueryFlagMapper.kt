@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as OnBackPressedCancellable
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Builds one Flag from the response reader through MyMatchesCarouselQuery.Flag.invoke.
  */
-class MyMatchesCarouselQueryFlagMapper : OnBackPressedCancellable<MyMatchesCarouselQuery.Flag> {
+class MyMatchesCarouselQueryFlagMapper : ResponseFieldMapper<MyMatchesCarouselQuery.Flag> {
     override fun map(responseReader: ResponseReader) = MyMatchesCarouselQuery.Flag.invoke(responseReader)
 }

@@ -8,7 +8,7 @@ import com.app.dream11.core.service.graphql.api.type.RoundLineupStatus
 import java.util.Date
 import com.apollographql.apollo.api.Operation as NonConfigurationInstances
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as OnBackPressedCancellable
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarType as handleOnBackPressed
 
@@ -388,7 +388,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, Data, NonC
       /**
        * Wraps invoke so that the reader can build an Edge for each element of the edges list.
        */
-      fun Mapper(): OnBackPressedCancellable<Edge> = OnBackPressedCancellable { reader ->
+      fun Mapper(): ResponseFieldMapper<Edge> = ResponseFieldMapper { reader ->
         invoke(reader)
       }
     }

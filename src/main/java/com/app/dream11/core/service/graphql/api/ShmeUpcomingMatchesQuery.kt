@@ -28,7 +28,6 @@ import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.core.service.graphql.api.type.RoundLineupStatus
 import java.util.Date
 import com.apollographql.apollo.api.Operation as NonConfigurationInstances
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as OnBackPressedCancellable
 import com.apollographql.apollo.api.ScalarType as handleOnBackPressed
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as FieldMapper
@@ -1264,7 +1263,7 @@ data class ShmeUpcomingMatchesQuery(
       /**
        * Wraps invoke so that the reader can build an Edge for each element of the edges list.
        */
-      fun Mapper(): OnBackPressedCancellable<Edge> = OnBackPressedCancellable { reader ->
+      fun Mapper(): ResponseFieldMapper<Edge> = ResponseFieldMapper { reader ->
         invoke(reader)
       }
     }

@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Response
 import okio.Buffer
 import okio.BufferedSource
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as OnBackPressedCancellable
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.ByteString
 import java.io.IOException
 
@@ -83,8 +83,8 @@ public data class GetReportAbuseReasonsQuery(
 
   public override fun wrapData(data: Data?): Data? = data
 
-  public override fun responseFieldMapper(): OnBackPressedCancellable<Data> =
-      object : OnBackPressedCancellable<Data> {
+  public override fun responseFieldMapper(): ResponseFieldMapper<Data> =
+      object : ResponseFieldMapper<Data> {
     public override fun map(responseReader: ResponseReader): Data =
         Data(responseReader)
   }
@@ -151,7 +151,7 @@ public data class GetReportAbuseReasonsQuery(
         Data(reportAbuseReasons)
       }
 
-      public fun Mapper(): OnBackPressedCancellable<Data> = object : OnBackPressedCancellable<Data> {
+      public fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
         public override fun map(responseReader: ResponseReader): Data =
             Data(responseReader)
       }
@@ -211,8 +211,8 @@ public data class GetReportAbuseReasonsQuery(
             descriptionHeader, descriptionContent)
       }
 
-      public fun Mapper(): OnBackPressedCancellable<ReportAbuseReason> =
-          object : OnBackPressedCancellable<ReportAbuseReason> {
+      public fun Mapper(): ResponseFieldMapper<ReportAbuseReason> =
+          object : ResponseFieldMapper<ReportAbuseReason> {
         public override fun map(responseReader: ResponseReader): ReportAbuseReason =
             ReportAbuseReason(responseReader)
       }
