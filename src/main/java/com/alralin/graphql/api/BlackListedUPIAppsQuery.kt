@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Response
 import okio.Buffer
@@ -77,7 +77,7 @@ data class BlackListedUPIAppsQuery(
     }
 
     @Throws(IOException::class)
-    override fun parse(source: BufferedSource, scalarTypeAdapters: addCancellable): Response<Data> =
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
@@ -85,28 +85,28 @@ data class BlackListedUPIAppsQuery(
      * overload above.
      */
     @Throws(IOException::class)
-    override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): Response<Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         parse(Buffer().write(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(source: BufferedSource): Response<Data> = parse(source, addCancellable.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, addCancellable.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
      * Defaults leave the query document out of the body and turn automatic persisted queries on.
      */
-    override fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
         composeRequestBody(false, true, scalarTypeAdapters)
 
     override fun composeRequestBody(): ByteString =
-        OperationRequestBodyComposer.compose(this, false, true, addCancellable.DEFAULT)
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(
         withQueryDocument: Boolean,
         autoPersistQueries: Boolean,
-        scalarTypeAdapters: addCancellable
+        scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString =
         OperationRequestBodyComposer.compose(this, withQueryDocument, autoPersistQueries, scalarTypeAdapters)
 

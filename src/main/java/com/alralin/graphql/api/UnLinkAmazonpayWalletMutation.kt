@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Response
 import okio.Buffer
@@ -49,37 +49,37 @@ data class UnLinkAmazonpayWalletMutation(
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data.invoke(it) }
 
   /**
-   * Overloads without adapters fall back to addCancellable.DEFAULT.
+   * Overloads without adapters fall back to ScalarTypeAdapters.DEFAULT.
    */
   @Throws(IOException::class)
   override fun parse(source: BufferedSource): Response<Data> =
-      parse(source, addCancellable.DEFAULT)
+      parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString): Response<Data> =
-      parse(byteString, addCancellable.DEFAULT)
+      parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(source: BufferedSource, scalarTypeAdapters: addCancellable):
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   // Wraps the bytes in a buffer so they can be read as a source
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable):
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = parse(Buffer().write(byteString),
       scalarTypeAdapters)
 
   /**
    * By default the full document is sent and automatic query persistence is off.
    */
-  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, addCancellable.DEFAULT)
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: addCancellable):
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
       ByteString = OperationRequestBodyComposer.compose(this, false, true,
       scalarTypeAdapters)
 
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-      scalarTypeAdapters: addCancellable): ByteString =
+      scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   // Operation variables, written in the order the query declares them

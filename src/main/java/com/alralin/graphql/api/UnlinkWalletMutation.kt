@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Response
 import okio.Buffer
@@ -72,23 +72,23 @@ data class UnlinkWalletMutation(
     }
   }
 
-  override fun parse(source: BufferedSource): Response<Data> = parse(source, addCancellable.DEFAULT)
-  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, addCancellable.DEFAULT)
-  override fun parse(source: BufferedSource, scalarTypeAdapters: addCancellable): Response<Data> =
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
-  override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): Response<Data> = parse(Buffer().write(
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(Buffer().write(
       byteString), scalarTypeAdapters)
 
-  override fun composeRequestBody(): ByteString = composeRequestBody(addCancellable.DEFAULT)
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       composeRequestBody(false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: addCancellable
+    scalarTypeAdapters: ScalarTypeAdapters
   ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries,
       withQueryDocument, scalarTypeAdapters)
 

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.Response
 import okio.Buffer
 import okio.BufferedSource
@@ -50,7 +50,7 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
    * @return [Response] of parsed object
    */
   @Throws(IOException::class)
-  public override fun parse(source: BufferedSource, scalarTypeAdapters: addCancellable): Response<Data> =
+  public override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
@@ -63,11 +63,11 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
    * @return [Response] of parsed object
    */
   @Throws(IOException::class)
-  public override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): Response<Data> =
+  public override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(source = Buffer().write(byteString), scalarTypeAdapters)
 
   /**
-   * Parses an instance of [Data] from the [BufferedSource] using [addCancellable.DEFAULT]
+   * Parses an instance of [Data] from the [BufferedSource] using [ScalarTypeAdapters.DEFAULT]
    * as default scalar type adapter.
    *
    * @param source `BufferedSource` to parse
@@ -75,10 +75,10 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
    * @return [Response] of parsed object
    */
   @Throws(IOException::class)
-  public override fun parse(source: BufferedSource): Response<Data> = parse(source, addCancellable.DEFAULT)
+  public override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   /**
-   * Parses an instance of [Data] from the [ByteString] using [addCancellable.DEFAULT]
+   * Parses an instance of [Data] from the [ByteString] using [ScalarTypeAdapters.DEFAULT]
    * as default scalar type adapter.
    *
    * @param byteString `ByteString` to parse
@@ -87,7 +87,7 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
    */
   @Throws(IOException::class)
   public override fun parse(byteString: ByteString): Response<Data> = parse(byteString,
-      addCancellable.DEFAULT)
+      ScalarTypeAdapters.DEFAULT)
 
   /**
    * Composes the request body of this query
@@ -96,19 +96,19 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
    *
    * @return `okio.ByteString` containing the request body
    */
-  public override fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString =
+  public override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(this, false, true,
       scalarTypeAdapters)
 
   /**
    * Composes the request body of this query using
-   * [addCancellable.DEFAULT] as default scalar type adapter.
+   * [ScalarTypeAdapters.DEFAULT] as default scalar type adapter.
    *
    * @return `okio.ByteString` containing the request body
    */
   public override fun composeRequestBody(): ByteString =
       OperationRequestBodyComposer.compose(this, false, true,
-      addCancellable.DEFAULT)
+      ScalarTypeAdapters.DEFAULT)
 
   /**
    * The no-argument and single-argument overloads call this with autoPersistQueries false and
@@ -117,7 +117,7 @@ public class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParam
   public override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: addCancellable,
+    scalarTypeAdapters: ScalarTypeAdapters,
   ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 

@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.ScalarType as handleOnBackPressed
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Response
@@ -68,7 +68,7 @@ data class ContestInfoQuery(
 
   @Throws(IOException::class)
   override fun parse(source: BufferedSource,
-      scalarTypeAdapters: addCancellable): Response<Data> = SimpleOperationResponseParser.parse(source, this,
+      scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this,
       scalarTypeAdapters)
 
   /**
@@ -77,30 +77,30 @@ data class ContestInfoQuery(
    */
   @Throws(IOException::class)
   override fun parse(byteString: ByteString,
-      scalarTypeAdapters: addCancellable): Response<Data> = parse(Buffer().write(byteString),
+      scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(Buffer().write(byteString),
       scalarTypeAdapters)
 
   /**
-   * Uses addCancellable.DEFAULT when no adapters are given.
+   * Uses ScalarTypeAdapters.DEFAULT when no adapters are given.
    */
   @Throws(IOException::class)
-  override fun parse(source: BufferedSource): Response<Data> = parse(source, addCancellable.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, addCancellable.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Same as the three-argument form with autoPersistQueries false and withQueryDocument true, so
    * the full document text is included.
    */
-  override fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString = OperationRequestBodyComposer.compose(
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(
       this, false, true, scalarTypeAdapters)
 
   /**
-   * As above, but with the default adapters addCancellable.DEFAULT.
+   * As above, but with the default adapters ScalarTypeAdapters.DEFAULT.
    */
   override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
-      this, false, true, addCancellable.DEFAULT)
+      this, false, true, ScalarTypeAdapters.DEFAULT)
 
   /**
    * autoPersistQueries and withQueryDocument are passed through unchanged to the shared body
@@ -109,7 +109,7 @@ data class ContestInfoQuery(
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: addCancellable
+    scalarTypeAdapters: ScalarTypeAdapters
   ) = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Input as initializeReflectiveFields
 import com.apollographql.apollo.api.Response
@@ -71,7 +71,7 @@ data class LoginTwoFactorCredentialsCheckMutation(
 
     // Parses a response body into Data
     @Throws(IOException::class)
-    override fun parse(source: BufferedSource, scalarTypeAdapters: addCancellable): Response<LoginTwoFactorCredentialsCheckMutation.Data> =
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<LoginTwoFactorCredentialsCheckMutation.Data> =
         SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
@@ -79,22 +79,22 @@ data class LoginTwoFactorCredentialsCheckMutation(
      * parser.
      */
     @Throws(IOException::class)
-    override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): Response<LoginTwoFactorCredentialsCheckMutation.Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<LoginTwoFactorCredentialsCheckMutation.Data> =
         parse(Buffer().write(byteString), scalarTypeAdapters)
 
     /**
-     * Uses addCancellable.DEFAULT when the caller supplies no adapters.
+     * Uses ScalarTypeAdapters.DEFAULT when the caller supplies no adapters.
      */
     @Throws(IOException::class)
     override fun parse(source: BufferedSource): Response<LoginTwoFactorCredentialsCheckMutation.Data> =
-        parse(source, addCancellable.DEFAULT)
+        parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
     override fun parse(byteString: ByteString): Response<LoginTwoFactorCredentialsCheckMutation.Data> =
-        parse(byteString, addCancellable.DEFAULT)
+        parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     // Serializes this operation into a request body
-    override fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
         OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     /**
@@ -102,12 +102,12 @@ data class LoginTwoFactorCredentialsCheckMutation(
      * default adapters.
      */
     override fun composeRequestBody(): ByteString =
-        OperationRequestBodyComposer.compose(this, false, true, addCancellable.DEFAULT)
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(
         persistQuery: Boolean,
         sendQueryDocument: Boolean,
-        scalarTypeAdapters: addCancellable,
+        scalarTypeAdapters: ScalarTypeAdapters,
     ): ByteString =
         OperationRequestBodyComposer.compose(this, persistQuery, sendQueryDocument, scalarTypeAdapters)
 

@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Input as initializeReflectiveFields
 import com.apollographql.apollo.api.Response
@@ -53,39 +53,39 @@ data class LoginVerifyOTPMutation(
       }
 
   @Throws(IOException::class)
-  override fun parse(source: BufferedSource, scalarTypeAdapters: addCancellable): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Wraps the bytes as a source and delegates to the overload above.
    */
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): Response<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
-   * Uses addCancellable.DEFAULT as the scalar adapters when none are given.
+   * Uses ScalarTypeAdapters.DEFAULT as the scalar adapters when none are given.
    */
   @Throws(IOException::class)
-  override fun parse(source: BufferedSource): Response<Data> = parse(source, addCancellable.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, addCancellable.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Defaults to autoPersist = false and withQueryDocument = true, so the full document text is
    * included in the body.
    */
-  override fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(): ByteString =
-      OperationRequestBodyComposer.compose(this, false, true, addCancellable.DEFAULT)
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     autoPersist: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: addCancellable
+    scalarTypeAdapters: ScalarTypeAdapters
   ): ByteString =
       OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)
 

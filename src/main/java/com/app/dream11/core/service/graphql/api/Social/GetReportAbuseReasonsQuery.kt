@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as addCallback
-import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Response
 import okio.Buffer
@@ -51,33 +51,33 @@ public data class GetReportAbuseReasonsQuery(
   public override fun variables(): Operation.Variables = variables
 
   @Throws(IOException::class)
-  public override fun parse(source: BufferedSource): Response<Data> = parse(source, addCancellable.DEFAULT)
+  public override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
   public override fun parse(byteString: ByteString): Response<Data> =
-      parse(byteString, addCancellable.DEFAULT)
+      parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  public override fun parse(source: BufferedSource, scalarTypeAdapters: addCancellable): Response<Data> =
+  public override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  public override fun parse(byteString: ByteString, scalarTypeAdapters: addCancellable): Response<Data> =
+  public override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
    * Defaults send the full query text (withQueryDocument true) and no persisted-query flag.
    */
   public override fun composeRequestBody(): ByteString = composeRequestBody(false, true,
-      addCancellable.DEFAULT)
+      ScalarTypeAdapters.DEFAULT)
 
-  public override fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString =
+  public override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       composeRequestBody(false, true, scalarTypeAdapters)
 
   public override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: addCancellable
+    scalarTypeAdapters: ScalarTypeAdapters
   ): ByteString = addCallback.compose(
       this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 

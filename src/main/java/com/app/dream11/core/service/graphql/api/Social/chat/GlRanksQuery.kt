@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.ScalarTypeAdapters as addCancellable
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Response
 import okio.Buffer
@@ -54,7 +54,7 @@ data class GlRanksQuery(
   @Throws(IOException::class)
   override fun parse(
     source: BufferedSource,
-    scalarTypeAdapters: addCancellable
+    scalarTypeAdapters: ScalarTypeAdapters
   ): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
@@ -64,34 +64,34 @@ data class GlRanksQuery(
   @Throws(IOException::class)
   override fun parse(
     byteString: ByteString,
-    scalarTypeAdapters: addCancellable
+    scalarTypeAdapters: ScalarTypeAdapters
   ): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
-   * Uses addCancellable.DEFAULT as the default scalar adapters. The ByteString overload below
+   * Uses ScalarTypeAdapters.DEFAULT as the default scalar adapters. The ByteString overload below
    * does the same.
    */
   @Throws(IOException::class)
   override fun parse(source: BufferedSource): Response<Data> = parse(source,
-      addCancellable.DEFAULT)
+      ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString): Response<Data> = parse(byteString,
-      addCancellable.DEFAULT)
+      ScalarTypeAdapters.DEFAULT)
 
   /**
    * The request body never asks for auto-persisting and always carries the full query document.
    */
-  override fun composeRequestBody(scalarTypeAdapters: addCancellable): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(): ByteString =
-      OperationRequestBodyComposer.compose(this, false, true, addCancellable.DEFAULT)
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: addCancellable
+    scalarTypeAdapters: ScalarTypeAdapters
   ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun operationId(): String = OPERATION_ID
