@@ -2,7 +2,7 @@ package o
 
 import o.`SearchViewBindingAdapter$OnSuggestionSelect`
 import o.`SeekBarBindingAdapter$1`
-import kotlin.jvm.functions.Function2 as ViewDragHelper
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.flow.StateFlow as setDrawableLeft
 
@@ -17,7 +17,7 @@ object SwitchCompatBindingAdapter {
     /**
      * Compares with ==, so equal but distinct objects count as duplicates.
      */
-    private val equalityHelper: ViewDragHelper<Any?, Any?, Boolean> = ObjectEqualityHelper
+    private val equalityHelper: Function2<Any?, Any?, Boolean> = ObjectEqualityHelper
 
     // A setDrawableLeft is returned as it is; any other source is wrapped with the identity key and equality check.
     @JvmStatic
@@ -31,7 +31,7 @@ object SwitchCompatBindingAdapter {
     private fun <T> distinctBy(
         distanceFn: `SeekBarBindingAdapter$1`<out T>,
         distance: Function1<in T, out Any?>,
-        helper: ViewDragHelper<Any?, Any?, Boolean>,
+        helper: Function2<Any?, Any?, Boolean>,
     ): `SeekBarBindingAdapter$1`<T> {
         // Reference checks (===) mean an equal but separate key or equality object still gets a
         // new wrapper, so wrapping twice with the shared defaults stays a single layer.

@@ -2,9 +2,9 @@ package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Flag1
 import com.apollographql.apollo.api.internal.ResponseWriter
-import kotlin.jvm.functions.Function2 as ViewDragHelper
+import kotlin.jvm.functions.Function2
 
-internal object Squad1FlagsWriter : ViewDragHelper<List<Flag1>?, ResponseWriter.ListItemWriter, Unit> {
+internal object Squad1FlagsWriter : Function2<List<Flag1>?, ResponseWriter.ListItemWriter, Unit> {
   public override fun invoke(list: List<Flag1>?, listItemWriter: ResponseWriter.ListItemWriter): Unit {
     // A null list writes nothing, and an empty list writes nothing too.
     if (list != null) {
