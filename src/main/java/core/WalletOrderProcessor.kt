@@ -13,7 +13,7 @@ import com.alralin.commons.wallets.WalletOrderType
 import com.alralin.graphql.api.WalletCreateOrderMutation
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable as getTextSelectionEnd
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import mappers.toPaymentResult
 import app.WalletAnalytics.INSTANCE as OrderEvents
@@ -26,7 +26,7 @@ internal class WalletOrderProcessor(
     val requestedAmount: Double?
 ) : o.AutoOrderOperation {
 
-    private val disposables: getTextSelectionEnd = getTextSelectionEnd()
+    private val disposables: CompositeDisposable = CompositeDisposable()
     /**
      * Decoded on first access, not at construction, so a bad base64Request only surfaces once an
      * order event needs authModel.

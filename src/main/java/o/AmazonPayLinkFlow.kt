@@ -21,7 +21,7 @@ import com.alralin.graphql.type.Customer
 import com.apollographql.apollo.api.Input
 import core.nonNull
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable as getTextSelectionEnd
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import app.WalletAnalytics
 
@@ -31,7 +31,7 @@ class AmazonPayLinkFlow(
 ) : WalletLinking.Linker {
 
     private var listener: ResponseListener<WalletDetails>? = null
-    private val disposable = getTextSelectionEnd()
+    private val disposable = CompositeDisposable()
     private val authModel by lazy { base64Request.asAuthModel() }
     /**
      * Created once and reused: start sends it encoded, and submitLink later sends the same value

@@ -10,7 +10,7 @@ import com.alralin.graphql.type.Customer
 import com.apollographql.apollo.api.Input as initializeReflectiveFields
 import core.nonNull
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable as getTextSelectionEnd
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import app.WalletAnalytics.INSTANCE as EventTracker
 import payments.UnlinkFlow
@@ -20,7 +20,7 @@ class AmazonPayUnlink(
     private val checksum: String
 ) : UnlinkFlow {
 
-    private val disposables = getTextSelectionEnd()
+    private val disposables = CompositeDisposable()
     /**
      * Decoded from base64Request on first access, not at construction; every later use shares the
      * one decoded model.

@@ -21,7 +21,7 @@ import com.alralin.graphql.type.Customer
 import com.apollographql.apollo.api.Input as initializeReflectiveFields
 import core.nonNull
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable as getTextSelectionEnd
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import mappers.toPaymentResult as asPaymentResult
 import app.WalletAnalytics
@@ -34,7 +34,7 @@ class AmazonPayCharge(
     private val paymentItems: ArrayList<String>?,
     val walletBalance: Double?
 ) : PaymentHandler {
-    private val subscriptions = getTextSelectionEnd()
+    private val subscriptions = CompositeDisposable()
     private var listener: ResponseListener<PaymentResult>? = null
     private var transactionId: String? = null
 

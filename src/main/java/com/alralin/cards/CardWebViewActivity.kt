@@ -45,7 +45,7 @@ import o.PaymentAnalytics.INSTANCE as PaymentTracker
 import o.PayAndSaveCardAction as SaveCardPaymentRequest
 import app.SmsPermissionHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable as getTextSelectionEnd
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 internal class CardWebViewActivity : BaseWebViewActivity(),
@@ -98,7 +98,7 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
             retrieverType = SmsRetrieverBroadcastReceiver.SmsRetrieverType.CONSENT
         }
     }
-    private val disposables = getTextSelectionEnd()
+    private val disposables = CompositeDisposable()
     private val permissionsHelper = SmsPermissionHelper(
         this,
         DPAY_PAYMENT_OTP_PERMISSIONS_REQUEST,

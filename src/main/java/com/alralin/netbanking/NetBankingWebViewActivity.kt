@@ -34,7 +34,7 @@ import com.google.gson.Gson
 import java.security.MessageDigest
 import java.util.regex.Pattern
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable as getTextSelectionEnd
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import o.GraphQlProvider
 import o.PaymentAnalytics.INSTANCE as EventLogger
@@ -116,7 +116,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Sms
     private val pass = "PASSWORD_INPUT"
     private val submit = "SUBMIT"
 
-    private val disposables = getTextSelectionEnd()
+    private val disposables = CompositeDisposable()
 
     // Whether the entered customer id is saved once the checkpoint page is reached
     private var showForm = true

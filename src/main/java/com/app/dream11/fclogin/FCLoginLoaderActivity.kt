@@ -11,7 +11,7 @@ import common.FlowStateHandler
 import core.FragmentHelper
 import o.LocalStorage as Prefs
 import common.RxBus
-import io.reactivex.disposables.CompositeDisposable as getTextSelectionEnd
+import io.reactivex.disposables.CompositeDisposable
 
 class FCLoginLoaderActivity : BaseActivity(), FlowStateHandler {
 
@@ -25,7 +25,7 @@ class FCLoginLoaderActivity : BaseActivity(), FlowStateHandler {
   val prefs: Prefs by lazy {
     ServiceFactory.getInstance().device.get().database.prefs
   }
-  val disposable by lazy { getTextSelectionEnd() }
+  val disposable by lazy { CompositeDisposable() }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -18,7 +18,7 @@ import com.app.dream11.utils.FlowStates
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.tabs.TabLayout
 import io.reactivex.Observable
-import io.reactivex.disposables.CompositeDisposable as getTextSelectionEnd
+import io.reactivex.disposables.CompositeDisposable
 import common.AppController as AppFeatureFacade
 import com.app.dream11.offer.OfferVm.PromotionClickHandler as CustomClickListener
 import common.FlowOperationListener as FlowStateListener
@@ -49,7 +49,7 @@ class MyPromotionView : RelativeLayout, PromotionCallbacks, LoopingViewPager.Cal
 
   private var offersAdapter: OffersAdapter? = null
   private var flowStateListener: FlowStateListener? = null
-  private val disposables = getTextSelectionEnd()
+  private val disposables = CompositeDisposable()
   private var forceStopShimmer: Boolean = false
 
   constructor(context: Context) : super(context)

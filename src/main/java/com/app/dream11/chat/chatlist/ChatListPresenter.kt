@@ -49,7 +49,7 @@ import o.PresenterDataEvent as ViewEvent
 import common.CrashLogger
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers as getRangeInfo
-import io.reactivex.disposables.CompositeDisposable as getTextSelectionEnd
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable as getTouchDelegateInfo
 import io.reactivex.schedulers.Schedulers as setTargetVelocity
 import java.util.HashMap
@@ -62,7 +62,7 @@ class ChatListPresenter(
         private val resourceProvider: DeprecatedSinceApi) : BasePresenter<ChatListVM>(),
         ChatListVM.ChatListHandler, LifecycleObserver, PopupItemClickListener, PaginationRecyclerView.PaginationListener {
 
-    private val realTimeUpdatesListeners = getTextSelectionEnd()
+    private val realTimeUpdatesListeners = CompositeDisposable()
     /**
      * Page size passed to every new chat list query.
      */
@@ -356,7 +356,7 @@ class ChatListPresenter(
         }
     }
 
-    fun subscribeConnectionEvents(listenerList: getTextSelectionEnd) {
+    fun subscribeConnectionEvents(listenerList: CompositeDisposable) {
         listenerList.add(
                 chatFeature.subscribeNetworkConnectionEventHandler().subscribe {
                     // Only a successful reconnection triggers a full reload, which also refreshes
@@ -368,7 +368,7 @@ class ChatListPresenter(
         )
     }
 
-    fun subscribeFeatureUpdateEvents(vm: ChatListVM, listenerList: getTextSelectionEnd) {
+    fun subscribeFeatureUpdateEvents(vm: ChatListVM, listenerList: CompositeDisposable) {
         listenerList.add(socialFeature.subscribeFeatureUpdate()
                 .subscribe({
                     // A new group or DM reloads the whole list. Request and block events only
