@@ -1,15 +1,15 @@
 package com.fentavio.storyly.data.managers.processing
 
-import kotlin.Unit as getDigitStrings
+import kotlin.Unit
 import kotlin.Function1
 import kotlinx.serialization.json.JsonBuilder as onFailed
 
-object JsonOptionsConfigurer : Function1<onFailed, getDigitStrings> {
+object JsonOptionsConfigurer : Function1<onFailed, Unit> {
     /**
      * Only sets ignoreUnknownKeys on the given builder and configures nothing else.
      */
-    override fun invoke(builder: onFailed): getDigitStrings {
+    override fun invoke(builder: onFailed): Unit {
         builder.ignoreUnknownKeys = true
-        return getDigitStrings
+        return Unit
     }
 }

@@ -5,7 +5,7 @@ import com.fentavio.storyly.core.Product
 import com.fentavio.storyly.core.ProductDataManager
 import com.fentavio.storyly.core.ProductFeedResponse
 import com.fentavio.storyly.core.ProductVariant
-import kotlin.Unit as getDigitStrings
+import kotlin.Unit
 import kotlin.Function1
 
 /**
@@ -14,8 +14,8 @@ import kotlin.Function1
  */
 class ProductsResponseHandler(
     val model: ProductDataManager,
-) : Function1<NetworkResponse, getDigitStrings> {
-    override fun invoke(networkResponse: NetworkResponse): getDigitStrings {
+) : Function1<NetworkResponse, Unit> {
+    override fun invoke(networkResponse: NetworkResponse): Unit {
         // Ordinal 1 goes to failure handling and 2 to success; any other status is ignored and
         // fetching stays set.
         when (networkResponse.status.ordinal) {
@@ -88,6 +88,6 @@ class ProductsResponseHandler(
                 }
             }
         }
-        return getDigitStrings
+        return Unit
     }
 }

@@ -2,14 +2,14 @@ package com.fentavio.storyly.data.managers.processing
 
 import com.fentavio.storyly.core.ProductDataManager
 import com.fentavio.storyly.core.ProductListSettings
-import kotlin.Unit as getDigitStrings
+import kotlin.Unit
 import kotlin.Function0 as getWeightedDistanceFor
 
 class ProductsUpdateAction(val model: ProductDataManager, val tabs: ProductListSettings) :
-    getWeightedDistanceFor<getDigitStrings> {
-    override fun invoke(): getDigitStrings {
+    getWeightedDistanceFor<Unit> {
+    override fun invoke(): Unit {
         // Without a latest catalog value, the resolver still updates, using an empty item list.
         model.resolver().update(model.catalogState.latest()?.items ?: emptyList(), tabs.options())
-        return getDigitStrings
+        return Unit
     }
 }
