@@ -13,7 +13,7 @@ import com.alralin.graphql.api.WalletOtpValidateMutation
 import com.alralin.graphql.api.WalletSendOtpMutation
 import com.alralin.graphql.api.WalletValidateOtpWithKycMutation
 import com.alralin.graphql.type.Customer
-import com.apollographql.apollo.api.Input as initializeReflectiveFields
+import com.apollographql.apollo.api.Input
 import io.reactivex.Observable
 import o.GraphQlProvider
 import o.toKycInfo as asGraphQLKycInfo
@@ -128,9 +128,9 @@ object WalletRepository {
     val merchatKey = model.merchantKey
     val accountKey = model.accountKey
     val id = model.customer.id
-    val phone = initializeReflectiveFields.optional(mobileNumber)
-    val email = initializeReflectiveFields.optional(model.customer.email)
-    val meta = initializeReflectiveFields.optional(model.customer.meta)
+    val phone = Input.optional(mobileNumber)
+    val email = Input.optional(model.customer.email)
+    val meta = Input.optional(model.customer.meta)
     return graphQlInterface.sendWalletOtp(
         merchatKey,
         accountKey,
@@ -166,9 +166,9 @@ object WalletRepository {
     val merchatKey = model.merchantKey
     val accountKey = model.accountKey
     val id = model.customer.id
-    val phone = initializeReflectiveFields.optional(model.customer.phone)
-    val email = initializeReflectiveFields.optional(model.customer.email)
-    val meta = initializeReflectiveFields.optional(model.customer.meta)
+    val phone = Input.optional(model.customer.phone)
+    val email = Input.optional(model.customer.email)
+    val meta = Input.optional(model.customer.meta)
 
     val data = graphQlInterface.validateWalletOtp(
         merchatKey, accountKey, Customer(id, phone, email, meta),
@@ -202,9 +202,9 @@ object WalletRepository {
     val merchatKey = model.merchantKey
     val accountKey = model.accountKey
     val id = model.customer.id
-    val phone = initializeReflectiveFields.optional(model.customer.phone)
-    val email = initializeReflectiveFields.optional(model.customer.email)
-    val meta = initializeReflectiveFields.optional(model.customer.meta)
+    val phone = Input.optional(model.customer.phone)
+    val email = Input.optional(model.customer.email)
+    val meta = Input.optional(model.customer.meta)
     // Missing order number or post-payment URLs are sent as empty strings; tokenList may be null
     // and is forwarded as is.
     return graphQlInterface.walletAutoDebit(
@@ -234,9 +234,9 @@ object WalletRepository {
     val merchatKey = model.merchantKey
     val accountKey = model.accountKey
     val id = model.customer.id
-    val phone = initializeReflectiveFields.optional(model.customer.phone)
-    val email = initializeReflectiveFields.optional(model.customer.email)
-    val meta = initializeReflectiveFields.optional(model.customer.meta)
+    val phone = Input.optional(model.customer.phone)
+    val email = Input.optional(model.customer.email)
+    val meta = Input.optional(model.customer.meta)
     return graphQlInterface.unlinkWallet(
         merchatKey, accountKey, Customer(id, phone, email, meta),
         base64Request, checksum, wallet.asGraphQLWallet()).nonNull()
@@ -279,9 +279,9 @@ object WalletRepository {
     val accountKey = model.accountKey
     val merchatKey = model.merchantKey
     val id = model.customer.id
-    val phone = initializeReflectiveFields.optional(model.customer.phone)
-    val email = initializeReflectiveFields.optional(model.customer.email)
-    val meta = initializeReflectiveFields.optional(model.customer.meta)
+    val phone = Input.optional(model.customer.phone)
+    val email = Input.optional(model.customer.email)
+    val meta = Input.optional(model.customer.meta)
     // Named arguments, so accountKey and merchantKey may appear in any order.
     return graphQlInterface
         .validateWalletOtpWithKyc(
@@ -324,9 +324,9 @@ object WalletRepository {
     val merchantKey = model.merchantKey
     val accountKey = model.accountKey
     val id = model.customer.id
-    val phone = initializeReflectiveFields.optional(model.customer.phone)
-    val email = initializeReflectiveFields.optional(model.customer.email)
-    val meta = initializeReflectiveFields.optional(model.customer.meta)
+    val phone = Input.optional(model.customer.phone)
+    val email = Input.optional(model.customer.email)
+    val meta = Input.optional(model.customer.meta)
     // Positional arguments with accountKey before merchantKey, unlike sendWalletOtp,
     // validateWalletOtp, walletAutoDebit and unlinkWallet. The order must follow the createOrder
     // signature. Missing order number or URLs are sent as empty strings.

@@ -7,7 +7,7 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.type.Customer
-import com.apollographql.apollo.api.Input as initializeReflectiveFields
+import com.apollographql.apollo.api.Input
 import core.nonNull
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -88,9 +88,9 @@ class AmazonPayUnlink(
          */
         private fun AuthModel.customerFrom() = Customer(
             customer.id,
-            initializeReflectiveFields.optional(customer.phone),
-            initializeReflectiveFields.optional(customer.email),
-            initializeReflectiveFields.optional(customer.meta)
+            Input.optional(customer.phone),
+            Input.optional(customer.email),
+            Input.optional(customer.meta)
         )
     }
 }

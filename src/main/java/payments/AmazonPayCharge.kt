@@ -18,7 +18,7 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.AmazonpayOrderMutation
 import com.alralin.graphql.api.VerifyAndUpdateTxnMutation
 import com.alralin.graphql.type.Customer
-import com.apollographql.apollo.api.Input as initializeReflectiveFields
+import com.apollographql.apollo.api.Input
 import core.nonNull
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -276,9 +276,9 @@ class AmazonPayCharge(
         private fun AuthModel.toCustomer(): Customer {
             return Customer(
                 customer.id,
-                initializeReflectiveFields.optional(customer.phone),
-                initializeReflectiveFields.optional(customer.email),
-                initializeReflectiveFields.optional(customer.meta)
+                Input.optional(customer.phone),
+                Input.optional(customer.email),
+                Input.optional(customer.meta)
             )
         }
 

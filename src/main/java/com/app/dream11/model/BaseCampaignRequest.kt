@@ -3,7 +3,7 @@ package com.app.dream11.model
 import com.app.dream11.core.service.graphql.api.type.AppInfoRequest
 import com.app.dream11.core.service.graphql.api.type.UTMParamsRequest
 import common.DeviceInfo
-import com.apollographql.apollo.api.Input as initializeReflectiveFields
+import com.apollographql.apollo.api.Input
 
 /**
  * Adds UTM attribution from AppsFlyer data and the login flag to the device request.
@@ -21,19 +21,19 @@ open class BaseCampaignRequest @JvmOverloads constructor(
 
     open fun getUtmParamsBuilder(): UTMParamsRequest {
         return UTMParamsRequest(
-            utmMedium = initializeReflectiveFields.optional(utmSource),
-            utminstallDate = initializeReflectiveFields.optional(eventsData.getAppsFlyerData().getInstallDate()),
-            utminstallTime = initializeReflectiveFields.optional(eventsData.getAppsFlyerData().getInstallTime()),
-            utmContent = initializeReflectiveFields.optional(utmContent),
-            utmCampaign = initializeReflectiveFields.optional(utmCampaign),
-            utmRetarget = initializeReflectiveFields.optional(utmRetarget),
-            utmRetargetContent = initializeReflectiveFields.optional(utmRetargetContent)
+            utmMedium = Input.optional(utmSource),
+            utminstallDate = Input.optional(eventsData.getAppsFlyerData().getInstallDate()),
+            utminstallTime = Input.optional(eventsData.getAppsFlyerData().getInstallTime()),
+            utmContent = Input.optional(utmContent),
+            utmCampaign = Input.optional(utmCampaign),
+            utmRetarget = Input.optional(utmRetarget),
+            utmRetargetContent = Input.optional(utmRetargetContent)
         )
     }
 
     override fun getAppInfoBuilder(): AppInfoRequest {
         return super.getAppInfoBuilder().copy(
-            access = initializeReflectiveFields.optional(fromLogin)
+            access = Input.optional(fromLogin)
         )
     }
 

@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.Input as initializeReflectiveFields
+import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Response
 import okio.Buffer
 import okio.BufferedSource
@@ -25,7 +25,7 @@ import okio.ByteString
  */
 data class LoginTwoFactorCredentialsCheckMutation(
     val email: String,
-    val password: initializeReflectiveFields<String?> = initializeReflectiveFields.absent(),
+    val password: Input<String?> = Input.absent(),
     val sendOTP: Boolean,
     val skipPasswordValidation: Boolean,
 ) : Mutation<LoginTwoFactorCredentialsCheckMutation.Data, LoginTwoFactorCredentialsCheckMutation.Data, Operation.Variables> {

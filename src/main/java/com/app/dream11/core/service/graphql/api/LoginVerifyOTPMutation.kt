@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.Input as initializeReflectiveFields
+import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Response
 import okio.Buffer
 import okio.BufferedSource
@@ -30,9 +30,9 @@ import okio.ByteString
 data class LoginVerifyOTPMutation(
     val mobile: String,
     val otp: String,
-    val site: initializeReflectiveFields<String> = initializeReflectiveFields.absent(),
-    val utmParams: initializeReflectiveFields<UTMParamsRequest> = initializeReflectiveFields.absent(),
-    val appInfo: initializeReflectiveFields<AppInfoRequest> = initializeReflectiveFields.absent()
+    val site: Input<String> = Input.absent(),
+    val utmParams: Input<UTMParamsRequest> = Input.absent(),
+    val appInfo: Input<AppInfoRequest> = Input.absent()
 ) : Mutation<LoginVerifyOTPMutation.Data, LoginVerifyOTPMutation.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
