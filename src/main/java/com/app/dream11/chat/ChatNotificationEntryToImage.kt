@@ -5,14 +5,14 @@ import android.graphics.Bitmap
 import o.`ActionBarDrawerToggle$FrameworkActionBarDelegate` as ImageLoader
 import o.`ActionBarDrawerToggle$FrameworkActionBarDelegate`.DrawableLoadCallback
 import io.reactivex.Observable
-import io.reactivex.ObservableSource as getCollectionInfo
+import io.reactivex.ObservableSource
 
 /**
  * Function type to handle Entry<String, ArrayList<ChatNotificationModel>> -> source emitting the entry key
  * paired with the loaded picture of its first model, or null when there is no picture or loading fails
  */
-internal class ChatNotificationEntryToImage(private val context: Context) : Function1<Map.Entry<String,ArrayList<ChatNotificationModel>>, getCollectionInfo<out Pair<String, Bitmap?>>> {
-    override fun invoke(entry: Map.Entry<String,ArrayList<ChatNotificationModel>>): getCollectionInfo<out Pair<String, Bitmap?>> {
+internal class ChatNotificationEntryToImage(private val context: Context) : Function1<Map.Entry<String,ArrayList<ChatNotificationModel>>, ObservableSource<out Pair<String, Bitmap?>>> {
+    override fun invoke(entry: Map.Entry<String,ArrayList<ChatNotificationModel>>): ObservableSource<out Pair<String, Bitmap?>> {
         val context = context
         return Observable.create { emitter ->
             val urlToLoad = when {

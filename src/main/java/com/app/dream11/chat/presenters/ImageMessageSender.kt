@@ -2,7 +2,7 @@ package com.app.dream11.chat.presenters
 
 import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11.chat.sendbird.ChatChannelMessageEvent
-import io.reactivex.ObservableSource as getCollectionInfo
+import io.reactivex.ObservableSource
 
 /**
  * The file is always sent with the fixed type label "Image".
@@ -13,7 +13,7 @@ internal class ImageMessageSender(
         private val message: String,
         private val type: String,
         private val serializedParentMessage: String?
-): (Boolean) -> getCollectionInfo<out ChatChannelMessageEvent> {
+): (Boolean) -> ObservableSource<out ChatChannelMessageEvent> {
 
     /**
      * The Boolean argument is ignored; each invoke sends the file again.
