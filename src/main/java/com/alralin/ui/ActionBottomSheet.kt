@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.alralin.commons.hideKeyboard
 import com.alralin.ui.commons.HyperLinkTextView
 import com.alralin.webview.WebViewActivity
-import com.google.android.material.bottomsheet.BottomSheetDialog as setContextual
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheet
 import com.lib.dreampay.databinding.ActionBottomSheetBinding
 import app.ScreenArguments as ActionSheetConfig
@@ -92,7 +92,7 @@ class ActionBottomSheet : BaseBottomSheet() {
             setCancelable(true)
             setCanceledOnTouchOutside(true)
 
-            (this as? setContextual)?.apply {
+            (this as? BottomSheetDialog)?.apply {
                 behavior.skipCollapsed = true
                 behavior.state = 3
             }

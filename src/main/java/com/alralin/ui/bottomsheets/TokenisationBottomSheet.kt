@@ -13,7 +13,7 @@ import com.alralin.commons.cards.CardConsentFlowEnum
 import com.alralin.commons.cards.ConsentType
 import com.alralin.commons.hideKeyboard
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheet
-import com.google.android.material.bottomsheet.BottomSheetDialog as setContextual
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import shared.FragmentArguments
 import o.BulletPointAdapter as HelperListAdapter
 import o.BulletPoint as MessageItem
@@ -59,7 +59,7 @@ class TokenisationBottomSheet : BaseBottomSheet(){
             setCancelable(true)
             setCanceledOnTouchOutside(true)
 
-            (this as? setContextual)?.behavior?.apply {
+            (this as? BottomSheetDialog)?.behavior?.apply {
                 skipCollapsed = true
                 state = 3
             }

@@ -25,7 +25,7 @@ import common.PreLoginArgs
 import common.PresenterFactory
 import common.OtpEvent as SmsOtpEvent
 import org.greenrobot.eventbus.Subscribe as commitNowAllowingStateLoss
-import com.google.android.material.bottomsheet.BottomSheetDialog as setContextual
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.greenrobot.eventbus.EventBus as setDataSource
 
 /**
@@ -92,7 +92,7 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<MobileVerifyPageVM>(), D
     }
 
     override fun onShow(dialog: DialogInterface?) {
-        if (dialog is setContextual) {
+        if (dialog is BottomSheetDialog) {
             val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
             bottomSheet?.let {
                 val behavior = BottomSheetBehavior.from(it)
