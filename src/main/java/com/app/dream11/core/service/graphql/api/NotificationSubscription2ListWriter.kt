@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseWriter as dimen
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object NotificationSubscription2ListWriter :
-    (List<ShmeUpcomingMatchesQuery.NotificationSubscriptionOption2>?, dimen.ListItemWriter) -> Unit {
+    (List<ShmeUpcomingMatchesQuery.NotificationSubscriptionOption2>?, ResponseWriter.ListItemWriter) -> Unit {
   override fun invoke(list: List<ShmeUpcomingMatchesQuery.NotificationSubscriptionOption2>?,
-      listItemWriter: dimen.ListItemWriter) {
+      listItemWriter: ResponseWriter.ListItemWriter) {
     // A null list writes nothing, just like an empty one; items keep list order.
     list?.forEach { listItemWriter.writeObject(it.marshaller()) }
 
