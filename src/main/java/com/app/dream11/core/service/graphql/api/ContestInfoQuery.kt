@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.ScalarType as handleOnBackPressed
+import com.apollographql.apollo.api.ScalarType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Response
 import okio.Buffer
@@ -50,7 +50,7 @@ data class ContestInfoQuery(
             writer.writeInt("matchId", matchId)
             // id is written with CustomType.ID because the document declares $id as ID!. site and
             // matchId are written as a plain String and Int.
-            writer.writeCustom("id", CustomType.ID as handleOnBackPressed, id)
+            writer.writeCustom("id", CustomType.ID as ScalarType, id)
           }
         }
   }

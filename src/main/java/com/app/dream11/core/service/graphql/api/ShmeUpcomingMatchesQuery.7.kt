@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.Operation as NonConfigurationInstances
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.apollographql.apollo.api.ScalarType as handleOnBackPressed
+import com.apollographql.apollo.api.ScalarType
 
 /**
  * Operation whose variables are a required tour id and a flag that switches the fantasy-live
@@ -262,7 +262,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, Data, NonC
           "startTime",
           null,
           false,
-          CustomType.DATE as handleOnBackPressed,
+          CustomType.DATE as ScalarType,
           null
         ),
         ResponseField.forString(
@@ -495,7 +495,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, Data, NonC
           "startTime",
           null,
           false,
-          CustomType.DATE as handleOnBackPressed,
+          CustomType.DATE as ScalarType,
           null
         ),
         ResponseField.forString(

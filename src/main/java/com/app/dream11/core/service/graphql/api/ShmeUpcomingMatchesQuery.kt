@@ -28,7 +28,7 @@ import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.core.service.graphql.api.type.RoundLineupStatus
 import java.util.Date
 import com.apollographql.apollo.api.Operation as NonConfigurationInstances
-import com.apollographql.apollo.api.ScalarType as handleOnBackPressed
+import com.apollographql.apollo.api.ScalarType
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as FieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as FieldMarshaller
@@ -1137,7 +1137,7 @@ data class ShmeUpcomingMatchesQuery(
           "startTime",
           null,
           false,
-          CustomType.DATE as handleOnBackPressed,
+          CustomType.DATE as ScalarType,
           null
         ),
         ResponseField.forString(
