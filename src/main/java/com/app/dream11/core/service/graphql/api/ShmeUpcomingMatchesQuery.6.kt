@@ -8,7 +8,7 @@ import com.app.dream11.core.service.graphql.api.type.CustomType
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.core.service.graphql.api.type.RoundLineupStatus
 import java.util.Date
-import com.apollographql.apollo.api.Operation as NonConfigurationInstances
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
@@ -19,7 +19,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
  * Query with no variables whose response is parsed into Data. wrapData returns its input unchanged
  * because the query's result type and its wrapped type are both Data.
  */
-class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, NonConfigurationInstances.Variables> {
+class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, Operation.Variables> {
   override fun operationDefinition(): String = QUERY_DOCUMENT
 
   override fun operationId(): String = OPERATION_ID
@@ -38,7 +38,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
 
   override fun wrapData(data: Data?): Data? = data
 
-  override fun variables(): NonConfigurationInstances.Variables = NonConfigurationInstances.Variables.INSTANCE
+  override fun variables(): Operation.Variables = Operation.Variables.INSTANCE
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 

@@ -6,7 +6,7 @@ import com.app.dream11.core.service.graphql.api.type.CustomType
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.core.service.graphql.api.type.RoundLineupStatus
 import java.util.Date
-import com.apollographql.apollo.api.Operation as NonConfigurationInstances
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.ScalarType
  * Operation whose variables are a required tour id and a flag that switches the fantasy-live
  * fields of each match on or off in the response.
  */
-class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, Data, NonConfigurationInstances.values_2> {
+class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, Data, Operation.values_2> {
 
   companion object {
     val QUERY_DOCUMENT: String =
