@@ -6,7 +6,7 @@ import com.app.dream11.ui.databinding.RxObservableField
 import java.util.ArrayList
 import common.IntQuad as ItemSpacing
 import io.reactivex.Observable
-import me.tatarka.bindingcollectionadapter2.ItemBinding as getKeyListener
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import o.DeprecatedSinceApi
 
 class RequestCenterCarouselViewModel(
@@ -63,7 +63,7 @@ class RequestCenterCarouselViewModel(
             return requests > 0 && !isListEmpty
         }
 
-        private fun bindItem(itemBinding: getKeyListener<*>) {
+        private fun bindItem(itemBinding: ItemBinding<*>) {
             itemBinding.set(
                 41,
                 2131558486
@@ -143,12 +143,12 @@ class RequestCenterCarouselViewModel(
         }
     }
 
-    private var itemBinding: getKeyListener<RequestCenterItemVM> =
-        getKeyListener.of<RequestCenterItemVM> { itemBinding, _, _ ->
+    private var itemBinding: ItemBinding<RequestCenterItemVM> =
+        ItemBinding.of<RequestCenterItemVM> { itemBinding, _, _ ->
             bindItem(itemBinding)
         }
 
-    fun itemBinding(): getKeyListener<RequestCenterItemVM> {
+    fun itemBinding(): ItemBinding<RequestCenterItemVM> {
         return itemBinding
     }
 

@@ -14,7 +14,7 @@ import common.ProfileCallback
 import common.ProgressCallback
 import o.DeprecatedSinceApi
 import io.reactivex.Observable
-import me.tatarka.bindingcollectionadapter2.ItemBinding as getKeyListener
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import io.reactivex.functions.BiFunction as isAccessibilityFocused
 
 class ChatListVM(
@@ -69,7 +69,7 @@ class ChatListVM(
   }
 
   // 41 is the binding variable id of the list item
-  var itemBinding: getKeyListener<ChatListItemVM> = getKeyListener.of<ChatListItemVM>(
+  var itemBinding: ItemBinding<ChatListItemVM> = ItemBinding.of<ChatListItemVM>(
       41,
       com.app.dream11.chat.R.layout.adapter_chat_list_item
   )
