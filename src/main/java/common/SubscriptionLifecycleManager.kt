@@ -13,7 +13,7 @@ import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.dream11.BaseActivity
 
 import io.reactivex.Observable
-import io.reactivex.disposables.Disposable as getTouchDelegateInfo
+import io.reactivex.disposables.Disposable
 
 import java.util.Random
 import java.util.concurrent.TimeUnit
@@ -38,8 +38,8 @@ public class SubscriptionLifecycleManager constructor(
     private var suspended = false
     private var retryCount = 0
     private var reconnectCount = 0
-    private var timeoutJob: getTouchDelegateInfo? = null
-    private var reconnectJob: getTouchDelegateInfo? = null
+    private var timeoutJob: Disposable? = null
+    private var reconnectJob: Disposable? = null
 
     public fun register() {
         application.registerActivityLifecycleCallbacks(lifecycleTracker)

@@ -50,7 +50,7 @@ import common.CrashLogger
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers as getRangeInfo
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable as getTouchDelegateInfo
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers as setTargetVelocity
 import java.util.HashMap
 
@@ -69,7 +69,7 @@ class ChatListPresenter(
     private val CHAT_LIST_LIMIT = 100
     private var groupListQuery: GroupListQuery? = null
     private var isFirstAPICall = true
-    private var connectionDisposable: getTouchDelegateInfo? = null
+    private var connectionDisposable: Disposable? = null
 
 
     private val channelEventObservable: () -> Observable<ChannelData> = {
@@ -120,7 +120,7 @@ class ChatListPresenter(
     fun getChatFeature() = chatFeature
     fun getResourceProvider() = resourceProvider
     fun getConnectionDisposable() = connectionDisposable
-    fun setConnectionDisposable(connectionDisposable: getTouchDelegateInfo?) {
+    fun setConnectionDisposable(connectionDisposable: Disposable?) {
         this.connectionDisposable = connectionDisposable
     }
 
