@@ -32,7 +32,7 @@ import com.lib.dreampay.databinding.FragmentWalletVerifyCredentialBinding
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers as getRangeInfo
+import io.reactivex.android.schedulers.AndroidSchedulers
 import shared.PayLaterEvents as AnalyticsEventSender
 import app.ScreenArguments as PayLaterArgs
 import shared.PayLaterHost as PaylaterListener
@@ -348,7 +348,7 @@ class PayLaterVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialB
         }
         disposables.add(interval
             .take(delaySec + 1)
-            .observeOn(getRangeInfo.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { aLong -> delaySec - aLong }
             .subscribe({ remainingSecs: Long? ->
                 if (remainingSecs!! > 0) {

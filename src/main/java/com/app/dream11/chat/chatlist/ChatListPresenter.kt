@@ -48,7 +48,7 @@ import common.TaskRunner
 import o.PresenterDataEvent as ViewEvent
 import common.CrashLogger
 import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers as getRangeInfo
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers as setTargetVelocity
@@ -194,7 +194,7 @@ class ChatListPresenter(
                 .doOnComplete {
                     resetData()
                 }
-                .observeOn(getRangeInfo.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     resetData()
                 }
@@ -220,7 +220,7 @@ class ChatListPresenter(
                 val group = chatFeature.getGroupById(channelUrl)
                 group
             }
-            .observeOn(getRangeInfo.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 chatFeature.disconnectChat()
             }
