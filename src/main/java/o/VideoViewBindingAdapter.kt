@@ -1,11 +1,11 @@
 package o
 
 import kotlin.coroutines.Continuation as AbsSavedState
-import kotlinx.coroutines.flow.FlowCollector as setOnSeekBarChangeListener
+import kotlinx.coroutines.flow.FlowCollector
 
 object VideoViewBindingAdapter {
     // The suspending emit reference, viewed as a plain three-argument function
     @JvmStatic
     val axisDurationFunction =
-        setOnSeekBarChangeListener<Any>::emit as Function3<setOnSeekBarChangeListener<Any>, Any, AbsSavedState<Unit>, Any>
+        FlowCollector<Any>::emit as Function3<FlowCollector<Any>, Any, AbsSavedState<Unit>, Any>
 }
