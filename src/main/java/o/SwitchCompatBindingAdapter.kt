@@ -4,7 +4,7 @@ import o.`SearchViewBindingAdapter$OnSuggestionSelect`
 import o.`SeekBarBindingAdapter$1`
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function1
-import kotlinx.coroutines.flow.StateFlow as setDrawableLeft
+import kotlinx.coroutines.flow.StateFlow
 
 object SwitchCompatBindingAdapter {
 
@@ -19,11 +19,11 @@ object SwitchCompatBindingAdapter {
      */
     private val equalityHelper: Function2<Any?, Any?, Boolean> = ObjectEqualityHelper
 
-    // A setDrawableLeft is returned as it is; any other source is wrapped with the identity key and equality check.
+    // A StateFlow is returned as it is; any other source is wrapped with the identity key and equality check.
     @JvmStatic
     fun <T> distinct(distanceFn: `SeekBarBindingAdapter$1`<out T>): `SeekBarBindingAdapter$1`<T> {
         // The cast is unchecked; it relies on this type being safe to hand back under any T.
-        if (distanceFn is setDrawableLeft<*>) return distanceFn as `SeekBarBindingAdapter$1`<T>
+        if (distanceFn is StateFlow<*>) return distanceFn as `SeekBarBindingAdapter$1`<T>
         return this.distinctBy(distanceFn, identityKey, equalityHelper)
     }
 
