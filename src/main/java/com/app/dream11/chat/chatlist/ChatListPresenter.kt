@@ -51,7 +51,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers as setTargetVelocity
+import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 
 class ChatListPresenter(
@@ -176,7 +176,7 @@ class ChatListPresenter(
         postDataViewEvent(PerformanceEvent("api_initiated"))
         unsubscribe()
         getCompositeDisposable().add(chatFeature.connectChat()
-                .subscribeOn(setTargetVelocity.io())
+                .subscribeOn(Schedulers.io())
                 .doOnNext {
                     if (shouldRefreshPendingRequest) {
                         groupListVM.pendingRequestCarousalVM.refreshPendingRequest()
@@ -215,7 +215,7 @@ class ChatListPresenter(
 
     fun fetchChannelById(channelUrl: String) {
         getCompositeDisposable().add(chatFeature.connectChat()
-            .subscribeOn(setTargetVelocity.io())
+            .subscribeOn(Schedulers.io())
             .flatMap {
                 val group = chatFeature.getGroupById(channelUrl)
                 group
