@@ -15,7 +15,7 @@ import common.ProgressCallback
 import o.DeprecatedSinceApi
 import io.reactivex.Observable
 import me.tatarka.bindingcollectionadapter2.ItemBinding
-import io.reactivex.functions.BiFunction as isAccessibilityFocused
+import io.reactivex.functions.BiFunction
 
 class ChatListVM(
   val handler: ChatListHandler?,
@@ -95,7 +95,7 @@ class ChatListVM(
       Observable.combineLatest(
           chatListSize.asObservable(),
           isLoading.asObservable(),
-          isAccessibilityFocused<Int, Boolean, Boolean> { size, isLoading -> size == 0 && isLoading })
+          BiFunction<Int, Boolean, Boolean> { size, isLoading -> size == 0 && isLoading })
   )
 
   // Also records whether the empty state applies: no items, not loading and no error
