@@ -24,7 +24,7 @@ import common.MobileVerifyViewBinder
 import common.PreLoginArgs
 import common.PresenterFactory
 import common.OtpEvent as SmsOtpEvent
-import org.greenrobot.eventbus.Subscribe as commitNowAllowingStateLoss
+import org.greenrobot.eventbus.Subscribe
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.greenrobot.eventbus.EventBus as setDataSource
 
@@ -108,7 +108,7 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<MobileVerifyPageVM>(), D
         }
     }
 
-    @commitNowAllowingStateLoss
+    @Subscribe
     fun onEvent(event: SmsOtpEvent) {
         // An OTP that arrives while the presenter hides OTP entry is dropped.
         if (mobileVerifyBottomSheetPresenter.canVerifyOtp()) {
