@@ -26,7 +26,7 @@ import common.PresenterFactory
 import common.OtpEvent as SmsOtpEvent
 import org.greenrobot.eventbus.Subscribe
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import org.greenrobot.eventbus.EventBus as setDataSource
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Bottom sheet for OTP entry. Presenter events drive it, and it cannot be dismissed by the user,
@@ -86,8 +86,8 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<MobileVerifyPageVM>(), D
         mobileVerifyBottomSheetPresenter.trackVerifyMobilePopUpShown()
         // The valueOf check keeps this call paired with the Instrument calls in onPause and
         // onDestroyView, so neither side runs twice in a row.
-        if (setDataSource.getDefault().isRegistered(this).not()) {
-            setDataSource.getDefault().register(this)
+        if (EventBus.getDefault().isRegistered(this).not()) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -103,8 +103,8 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<MobileVerifyPageVM>(), D
 
     override fun onPause() {
         super.onPause()
-        if (setDataSource.getDefault().isRegistered(this)) {
-            setDataSource.getDefault().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
@@ -119,8 +119,8 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<MobileVerifyPageVM>(), D
     override fun onDestroyView() {
         // Runs before super.onDestroyView, while the view still exists.
         cancelTimer()
-        if (setDataSource.getDefault().isRegistered(this)) {
-            setDataSource.getDefault().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         super.onDestroyView()
     }
