@@ -10,7 +10,7 @@ import com.app.dream11.dream11.BaseActivity
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory as getUnreadConversation
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateInfo as getUnreadConversationFromBundle
 import common.BuildFlags
 import common.InAppFeatureFlags
@@ -19,7 +19,7 @@ class PlayStoreAppUpdateManager(
     private val activity: BaseActivity,
     private val listener: UpdateListener,
 ) : InstallStateUpdatedListener, DefaultLifecycleObserver {
-    private val appUpdateManager = getUnreadConversation.create(activity)
+    private val appUpdateManager = AppUpdateManagerFactory.create(activity)
     private var updateType = 0
     private var appUpdateInfo: getUnreadConversationFromBundle? = null
     private var updateInfoLoaded = false
