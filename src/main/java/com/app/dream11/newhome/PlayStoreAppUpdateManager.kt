@@ -11,7 +11,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-import com.google.android.play.core.appupdate.AppUpdateInfo as getUnreadConversationFromBundle
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import common.BuildFlags
 import common.InAppFeatureFlags
 
@@ -21,7 +21,7 @@ class PlayStoreAppUpdateManager(
 ) : InstallStateUpdatedListener, DefaultLifecycleObserver {
     private val appUpdateManager = AppUpdateManagerFactory.create(activity)
     private var updateType = 0
-    private var appUpdateInfo: getUnreadConversationFromBundle? = null
+    private var appUpdateInfo: AppUpdateInfo? = null
     private var updateInfoLoaded = false
 
     init {
