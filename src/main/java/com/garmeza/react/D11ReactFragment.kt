@@ -19,13 +19,13 @@ import com.facebook.react.devsupport.DoubleTapReloadRecognizer
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler as HardwareBackButtonHandler
 import common.PermissionAwareFragment
 import o.UserLogger as getNextChainMember
-import com.facebook.react.modules.core.PermissionListener as getTextBackgroundZoom
+import com.facebook.react.modules.core.PermissionListener
 
 open class D11ReactFragment : Fragment(), PermissionAwareFragment {
     private var reactRootView: ReactRootView? = null
     private var reactApplication: getNextChainMember? = null
     lateinit var userLogLifeCycleObsr: UserLogLifecycleObserver
-    private var permissionListener: getTextBackgroundZoom? = null
+    private var permissionListener: PermissionListener? = null
 
     /**
      * Null when detached or when the application is not a ReactApplication. Every use goes through
@@ -166,7 +166,7 @@ open class D11ReactFragment : Fragment(), PermissionAwareFragment {
     override fun requestPermissions(
         permissions: Array<String>,
         requestCode: Int,
-        listener: getTextBackgroundZoom
+        listener: PermissionListener
     ) {
         // Only one listener is held. A second request before the result replaces the first
         // listener.
