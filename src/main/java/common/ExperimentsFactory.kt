@@ -3,7 +3,7 @@ package common
 import com.app.dream11.integration.EventTracker
 import com.google.gson.Gson
 import io.reactivex.subjects.PublishSubject
-import com.google.gson.reflect.TypeToken as newFamily
+import com.google.gson.reflect.TypeToken
 import io.reactivex.Observable
 import o.RawRes as ExperimentsRequest
 
@@ -299,7 +299,7 @@ object ExperimentsFactory {
             val map: Map<String, Any>? =
                 experiment?.payload?.let {
                     gson.fromJson(
-                        it, object : newFamily<Map<String, Any>>() {}.type
+                        it, object : TypeToken<Map<String, Any>>() {}.type
                     )
                 }
             // Usage is reported only when the payload parses to a non-null map; a missing payload
@@ -407,6 +407,6 @@ object ExperimentsFactory {
         /**
          * The subclass keeps the generic map type available to Gson at runtime.
          */
-        class ExperimentMapType : newFamily<HashMap<String, Experiment>>()
+        class ExperimentMapType : TypeToken<HashMap<String, Experiment>>()
     }
 }
