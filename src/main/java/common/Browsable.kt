@@ -1,14 +1,14 @@
 package common
 
 import arrow.core.SequenceK as Event
-import arrow.typeclasses.Eq as Store
+import arrow.typeclasses.Eq
 
 /**
  * A store of events over A, backed by the plain store that source() returns.
  */
-interface Browsable<A> : Store<Event<out A>> {
+interface Browsable<A> : Eq<Event<out A>> {
 
-	fun source(): Store<A>
+	fun source(): Eq<A>
 
 	class Helpers
 }
