@@ -3,11 +3,11 @@ package shared
 import arrow.Kind as KeyedItem
 import arrow.core.ForSortedMapK
 import arrow.core.extensions.SortedMapKSemialign
-import arrow.typeclasses.Unalign as ItemSource
+import arrow.typeclasses.Unalign
 
 /**
  * Combines an item source of keyed items with key subscription; keys must be Comparable.
  */
 interface KeyedList<K : Comparable<K>> :
-  ItemSource<KeyedItem<ForSortedMapK, K>>,
+  Unalign<KeyedItem<ForSortedMapK, K>>,
   SortedMapKSemialign<K>
