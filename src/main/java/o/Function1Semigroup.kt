@@ -3,10 +3,10 @@ package o
 import arrow.core.Function1 as extraCallbackWithResult
 import arrow.core.Function1Of as onTransact
 import arrow.core.invoke as InstrumentAction
-import arrow.typeclasses.Semigroup as adjustVolume
+import arrow.typeclasses.Semigroup
 
-interface Function1Semigroup<A, B> : adjustVolume<onTransact<A, out B>> {
-    fun b_(): adjustVolume<B>
+interface Function1Semigroup<A, B> : Semigroup<onTransact<A, out B>> {
+    fun b_(): Semigroup<B>
 
     // Applies both functions to the same input and combines their results with b_().
     override fun onTransact<A, out B>.combine(b: onTransact<A, out B>): onTransact<A, out B> =
