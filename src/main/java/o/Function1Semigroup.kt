@@ -1,6 +1,6 @@
 package o
 
-import arrow.core.Function1 as extraCallbackWithResult
+import arrow.core.Function1
 import arrow.core.Function1Of
 import arrow.core.invoke as InstrumentAction
 import arrow.typeclasses.Semigroup
@@ -10,10 +10,10 @@ interface Function1Semigroup<A, B> : Semigroup<Function1Of<A, out B>> {
 
     // Applies both functions to the same input and combines their results with b_().
     override fun Function1Of<A, out B>.combine(b: Function1Of<A, out B>): Function1Of<A, out B> =
-        extraCallbackWithResult { a: A ->
+        Function1 { a: A ->
             b_().run {
-                (this@combine as extraCallbackWithResult<A, out B>).InstrumentAction(a)
-                    .combine((b as extraCallbackWithResult<A, out B>).InstrumentAction(a))
+                (this@combine as Function1<A, out B>).InstrumentAction(a)
+                    .combine((b as Function1<A, out B>).InstrumentAction(a))
             }
         }
 }
