@@ -19,7 +19,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify as documentOf
-import kotlin.collections.mapOf as mergeArguments
+import kotlin.collections.mapOf
 import kotlin.Pair as singleArgument
 
 /**
@@ -180,8 +180,8 @@ data class ChannelAndConnectionInfoQuery(
              * in valueMap and $userGuid in QUERY_DOCUMENT must all stay identical.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("startChat",
-                    "startChat", mergeArguments(singleArgument("userGuid",
-                    mergeArguments(singleArgument("kind", "Variable"), singleArgument("variableName", "userGuid")))), false,
+                    "startChat", mapOf(singleArgument("userGuid",
+                    mapOf(singleArgument("kind", "Variable"), singleArgument("variableName", "userGuid")))), false,
                     null))
 
             /**
