@@ -20,7 +20,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify as documentOf
 import kotlin.collections.mapOf
-import kotlin.Pair as singleArgument
+import kotlin.Pair
 
 /**
  * Query that starts a chat with the given user and returns the chat channel and the connection status.
@@ -180,8 +180,8 @@ data class ChannelAndConnectionInfoQuery(
              * in valueMap and $userGuid in QUERY_DOCUMENT must all stay identical.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("startChat",
-                    "startChat", mapOf(singleArgument("userGuid",
-                    mapOf(singleArgument("kind", "Variable"), singleArgument("variableName", "userGuid")))), false,
+                    "startChat", mapOf(Pair("userGuid",
+                    mapOf(Pair("kind", "Variable"), Pair("variableName", "userGuid")))), false,
                     null))
 
             /**
