@@ -1,7 +1,7 @@
 package app
 
 import o.Kind as HigherKind
-import kotlin.Pair as tupleOf
+import kotlin.Pair
 
 internal class OptionalValueAp(
     private val fb: HigherKind<Any, *>,
@@ -9,8 +9,8 @@ internal class OptionalValueAp(
 ) : (Any?) -> OptionalValue<*> {
 
     /**
-     * Pairs a with fb's value through tupleOf before f; an empty fb gives Absent.
+     * Pairs a with fb's value through Pair before f; an empty fb gives Absent.
      */
     override fun invoke(a: Any?): OptionalValue<*> =
-        (fb as OptionalValue<*>).map { b -> f(tupleOf(a, b)) }
+        (fb as OptionalValue<*>).map { b -> f(Pair(a, b)) }
 }
