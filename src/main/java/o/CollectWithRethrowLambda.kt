@@ -5,7 +5,7 @@ import kotlinx.coroutines.CompletableDeferred as ResultHolder
 import kotlinx.coroutines.CoroutineScope as WorkScope
 import kotlinx.coroutines.flow.Flow as DistinctValue
 import kotlinx.coroutines.flow.MutableStateFlow as ChildHandle
-import kotlinx.coroutines.flow.MutableStateFlow as launchChild
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow as StateView
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.job
@@ -28,7 +28,7 @@ suspend fun <T> WorkScope.CollectWithRethrowLambda(
             } else {
                 // Only the first value creates a child and a state holder, and its reference is
                 // kept for every later value.
-                val created = launchChild(value)
+                val created = MutableStateFlow(value)
                 this@CollectWithRethrowLambda.coroutineContext.job
                 result.complete(created.asStateFlow())
                 latestJobRef.element = created
