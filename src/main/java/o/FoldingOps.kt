@@ -1,6 +1,6 @@
 package o
 
-import arrow.core.Tuple2 as Eval
+import arrow.core.Tuple2
 import arrow.typeclasses.Foldable as Applicative
 import arrow.typeclasses.NonEmptyReducible
 
@@ -9,7 +9,7 @@ import arrow.typeclasses.NonEmptyReducible
  */
 interface FoldingOps<F, G> : NonEmptyReducible<F, G> {
     override fun FG(): Applicative<G>
-    override fun <A> Kind<F, A>.split(): Eval<A, Kind<G, A>>
+    override fun <A> Kind<F, A>.split(): Tuple2<A, Kind<G, A>>
 
     class Values
 }

@@ -1,18 +1,18 @@
 package o
 
 import arrow.core.Eval as Step
-import arrow.core.Tuple2 as Eval
+import arrow.core.Tuple2
 
 class FoldingOpsValues2(
     val outer: FoldingOps<Any?, Any?>,
     val foldRightKind: Kind<*, *>,
     val f: (Any, Any) -> Any?,
     val event: Step<*>,
-) : () -> Eval<*, *> {
+) : () -> Tuple2<*, *> {
     /**
      * Deferred thunk: the evaluator is fetched from outer only when invoked.
      */
-    override fun invoke(): Eval<*, *> {
+    override fun invoke(): Tuple2<*, *> {
         return outer.run { foldRightKind.split() }
     }
 }

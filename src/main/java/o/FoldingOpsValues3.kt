@@ -1,7 +1,7 @@
 package o
 
 import arrow.core.Eval as Step
-import arrow.core.Tuple2 as Eval
+import arrow.core.Tuple2
 import arrow.typeclasses.Foldable as Applicative
 
 /**
@@ -15,8 +15,8 @@ class FoldingOpsValues3(
     val event: Step<*>,
 ) : (Any?) -> Step<*> {
     override fun invoke(value1: Any?): Step<*> {
-        // The input must be an Eval with the head as value and a Kind as rest, or the casts throw.
-        val triple = (value1 as Eval<*, *>)
+        // The input must be a Tuple2 with the head as value and a Kind as rest, or the casts throw.
+        val triple = (value1 as Tuple2<*, *>)
         val a = triple.a
         val fb = triple.b as Kind<*, *>
         // The result of f must itself be a Step, or this cast throws.

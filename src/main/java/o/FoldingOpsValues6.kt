@@ -1,7 +1,7 @@
 package o
 
 import arrow.core.Eval as Step
-import arrow.core.Tuple2 as Eval
+import arrow.core.Tuple2
 import arrow.typeclasses.Foldable as Applicative
 
 /**
@@ -15,8 +15,8 @@ class FoldingOpsValues6(
     val helper: (Any?, Step<Any?>) -> Step<Any?>,
 ) : (Any?) -> Step<*> {
     override fun invoke(value1: Any?): Step<*> {
-        // The casts throw unless the input is an Eval with a Kind as rest.
-        val triple = value1 as Eval<*, *>
+        // The casts throw unless the input is a Tuple2 with a Kind as rest.
+        val triple = value1 as Tuple2<*, *>
         val a = triple.a
         val fb = triple.b as Kind<*, *>
         // The continuation combines the head a with the inner reduction.
