@@ -1,6 +1,6 @@
 package o
 
-import arrow.core.Eval as Step
+import arrow.core.Eval
 import arrow.core.Tuple2
 import arrow.typeclasses.Foldable as Applicative
 
@@ -11,15 +11,15 @@ class FoldingOpsValues3(
     val run: Applicative<Any?>,
     val outer: FoldingOps<*, *>,
     val foldRightKind: Kind<*, *>,
-    val f: (Any?, Step<Any?>) -> Step<Any?>,
-    val event: Step<*>,
-) : (Any?) -> Step<*> {
-    override fun invoke(value1: Any?): Step<*> {
+    val f: (Any?, Eval<Any?>) -> Eval<Any?>,
+    val event: Eval<*>,
+) : (Any?) -> Eval<*> {
+    override fun invoke(value1: Any?): Eval<*> {
         // The input must be a Tuple2 with the head as value and a Kind as rest, or the casts throw.
         val triple = (value1 as Tuple2<*, *>)
         val a = triple.a
         val fb = triple.b as Kind<*, *>
-        // The result of f must itself be a Step, or this cast throws.
-        return (f(a, with(run) { fb.foldRight(event, f) }) as Step<*>)
+        // The result of f must itself be an Eval, or this cast throws.
+        return (f(a, with(run) { fb.foldRight(event, f) }) as Eval<*>)
     }
 }

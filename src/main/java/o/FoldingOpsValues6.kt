@@ -1,6 +1,6 @@
 package o
 
-import arrow.core.Eval as Step
+import arrow.core.Eval
 import arrow.core.Tuple2
 import arrow.typeclasses.Foldable as Applicative
 
@@ -12,9 +12,9 @@ class FoldingOpsValues6(
     val outer: FoldingOps<*, *>,
     val reduceRightKind: Kind<*, *>,
     val distance: (Any?) -> Any?,
-    val helper: (Any?, Step<Any?>) -> Step<Any?>,
-) : (Any?) -> Step<*> {
-    override fun invoke(value1: Any?): Step<*> {
+    val helper: (Any?, Eval<Any?>) -> Eval<Any?>,
+) : (Any?) -> Eval<*> {
+    override fun invoke(value1: Any?): Eval<*> {
         // The casts throw unless the input is a Tuple2 with a Kind as rest.
         val triple = value1 as Tuple2<*, *>
         val a = triple.a
