@@ -1,14 +1,14 @@
 package app
 
-import arrow.core.Either as ValueHolder
+import arrow.core.Either
 import kotlin.jvm.internal.Lambda
 
 /**
- * Wraps any value, with null accepted, in a composite ValueHolder.
+ * Wraps any value, with null accepted, in a composite Either.
  */
-object CompositeValueConverter : Lambda<ValueHolder<Nothing, Any?>>(1), (Any?) -> ValueHolder<Nothing, Any?> {
+object CompositeValueConverter : Lambda<Either<Nothing, Any?>>(1), (Any?) -> Either<Nothing, Any?> {
 
-    override fun invoke(value: Any?): ValueHolder<Nothing, Any?> {
-        return ValueHolder.Right(value)
+    override fun invoke(value: Any?): Either<Nothing, Any?> {
+        return Either.Right(value)
     }
 }
