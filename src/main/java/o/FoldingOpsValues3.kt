@@ -2,13 +2,13 @@ package o
 
 import arrow.core.Eval
 import arrow.core.Tuple2
-import arrow.typeclasses.Foldable as Applicative
+import arrow.typeclasses.Foldable
 
 /**
  * Right-folds the inner structure of a pair and combines the result with its first element via [f].
  */
 class FoldingOpsValues3(
-    val run: Applicative<Any?>,
+    val run: Foldable<Any?>,
     val outer: FoldingOps<*, *>,
     val foldRightKind: Kind<*, *>,
     val f: (Any?, Eval<Any?>) -> Eval<Any?>,

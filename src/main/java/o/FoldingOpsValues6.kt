@@ -2,13 +2,13 @@ package o
 
 import arrow.core.Eval
 import arrow.core.Tuple2
-import arrow.typeclasses.Foldable as Applicative
+import arrow.typeclasses.Foldable
 
 /**
  * Reduces the inner structure of a pair from the right, then continues with its first element.
  */
 class FoldingOpsValues6(
-    val run: Applicative<Any?>,
+    val run: Foldable<Any?>,
     val outer: FoldingOps<*, *>,
     val reduceRightKind: Kind<*, *>,
     val distance: (Any?) -> Any?,
