@@ -9,10 +9,10 @@ import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.ReactionEvent
 import com.sendbird.android.user.query.MemberListQuery
 import o.LinkMetadata
-import io.reactivex.Observable as Task
+import io.reactivex.Observable
 
 /**
- * Contract for one chat channel. Work that can be slow or fail returns a Task, while state reads
+ * Contract for one chat channel. Work that can be slow or fail returns an Observable, while state reads
  * are plain properties and calls.
  */
 interface IChatChannel {
@@ -29,7 +29,7 @@ interface IChatChannel {
 
     val isGroupChannel: Boolean
 
-    val chatDataEvents: Task<ChatData>
+    val chatDataEvents: Observable<ChatData>
 
     val isGroupFrozen: Boolean
 
@@ -40,22 +40,22 @@ interface IChatChannel {
     /**
      * Get the muting state of the current user.
      */
-    val currentUserMuteInfo: Task<MuteInfo>
+    val currentUserMuteInfo: Observable<MuteInfo>
 
     fun setMessageDraft(message: String)
 
-    fun refresh(): Task<Boolean>
+    fun refresh(): Observable<Boolean>
 
-    fun initializeChannel(): Task<Boolean>
+    fun initializeChannel(): Observable<Boolean>
 
     /**
      * Set push notification on and off for this channel.
      */
-    fun setPushPreference(on: Boolean): Task<Boolean>
+    fun setPushPreference(on: Boolean): Observable<Boolean>
 
-    fun joinChannel(): Task<Boolean>
+    fun joinChannel(): Observable<Boolean>
 
-    fun leaveGroup(): Task<Boolean>
+    fun leaveGroup(): Observable<Boolean>
 
     fun markMessagesAsRead()
 
@@ -67,29 +67,29 @@ interface IChatChannel {
      * @param message The message to which the reaction is added
      * @param key     The key of the reaction to be added to this message
      */
-    fun addMessageReaction(message: BaseMessage, key: String): Task<ReactionEvent>
+    fun addMessageReaction(message: BaseMessage, key: String): Observable<ReactionEvent>
 
-    fun removeMessageReaction(message: BaseMessage, key: String): Task<ReactionEvent>
+    fun removeMessageReaction(message: BaseMessage, key: String): Observable<ReactionEvent>
 
     /**
      * Elements of the returned list are nullable, so callers must skip null entries. Omitting
      * useCache means the cache is not used.
      */
     fun fetchInitialMessages(queryAsc: Boolean, useCache: Boolean = false)
-            : Task<MutableList<IMessage?>>
+            : Observable<MutableList<IMessage?>>
 
-    fun fetchPreviousSucceededMessages(timeReference: Long, queryAsc: Boolean): Task<MutableList<IMessage?>>
+    fun fetchPreviousSucceededMessages(timeReference: Long, queryAsc: Boolean): Observable<MutableList<IMessage?>>
 
-    fun fetchNextMessages(timeStamp: Long, queryAsc: Boolean): Task<MutableList<IMessage?>>
+    fun fetchNextMessages(timeStamp: Long, queryAsc: Boolean): Observable<MutableList<IMessage?>>
 
-    fun fetchMessagesChanges(timestamp: Long, queryAsc: Boolean): Task<MutableList<IMessage?>>
+    fun fetchMessagesChanges(timestamp: Long, queryAsc: Boolean): Observable<MutableList<IMessage?>>
 
     /**
      * Omitting fromNetwork passes false, so only callers that set it get the network path.
      */
-    fun getMessagesBeforeTime(messageTimestamp: Long, queryAsc: Boolean, fromNetwork: Boolean = false): Task<MutableList<IMessage?>>
+    fun getMessagesBeforeTime(messageTimestamp: Long, queryAsc: Boolean, fromNetwork: Boolean = false): Observable<MutableList<IMessage?>>
 
-    fun getMessagesAfterTime(messageTimestamp: Long, queryAsc: Boolean): Task<MutableList<IMessage?>>
+    fun getMessagesAfterTime(messageTimestamp: Long, queryAsc: Boolean): Observable<MutableList<IMessage?>>
 
     /**
      * Return messages before and after the specified message timestamp.
@@ -97,30 +97,30 @@ interface IChatChannel {
      * @param messageTimestamp
      * @param queryAsc
      */
-    fun getPreviousAndNextMessages(messageTimestamp: Long, queryAsc: Boolean): Task<MutableList<IMessage?>>
+    fun getPreviousAndNextMessages(messageTimestamp: Long, queryAsc: Boolean): Observable<MutableList<IMessage?>>
 
     /**
      * Only params and messageTypeStat may be null; messageTypeStat defaults to null when omitted.
      */
-    fun sendTextMessage(message: String, params: LinkMetadata?, nameClass: String, messageTypeStat: String? = null): Task<ChatChannelMessageEvent>
+    fun sendTextMessage(message: String, params: LinkMetadata?, nameClass: String, messageTypeStat: String? = null): Observable<ChatChannelMessageEvent>
 
-    fun sendGiphyGifStickerMediaMessage(message: String, media: String, type: String, width: Int, height: Int, params: String): Task<ChatChannelMessageEvent>
+    fun sendGiphyGifStickerMediaMessage(message: String, media: String, type: String, width: Int, height: Int, params: String): Observable<ChatChannelMessageEvent>
 
-    fun sendFileMessage(filePath: String, fileName: String, mimeType: String, params: String, messageCategory: String? = null): Task<ChatChannelMessageEvent>
+    fun sendFileMessage(filePath: String, fileName: String, mimeType: String, params: String, messageCategory: String? = null): Observable<ChatChannelMessageEvent>
 
-    fun freezeChannel(): Task<Boolean>
+    fun freezeChannel(): Observable<Boolean>
 
-    fun unfreezeChannel(): Task<Boolean>
+    fun unfreezeChannel(): Observable<Boolean>
 
-    fun sendContestToGroup(contestData: ChatContestCard, isJoined: Boolean, isLeader: Boolean): Task<ChatChannelMessageEvent>
+    fun sendContestToGroup(contestData: ChatContestCard, isJoined: Boolean, isLeader: Boolean): Observable<ChatChannelMessageEvent>
 
-    fun getGroupMemberInfo(nameClass: String, viaSrc: String): Task<IGroupUser?>
+    fun getGroupMemberInfo(nameClass: String, viaSrc: String): Observable<IGroupUser?>
 
-    fun removeUser(userId: String, heading: String, entityType: Int): Task<Boolean>
+    fun removeUser(userId: String, heading: String, entityType: Int): Observable<Boolean>
 
-    fun shareTextMessageToGroup(message: String, objMessageParams: LinkMetadata?): Task<Boolean>
+    fun shareTextMessageToGroup(message: String, objMessageParams: LinkMetadata?): Observable<Boolean>
 
-    fun shareFileMessageToGroup(fileURI: String, customJsonData: String, nameClass: String, viaSrc: String): Task<Boolean>
+    fun shareFileMessageToGroup(fileURI: String, customJsonData: String, nameClass: String, viaSrc: String): Observable<Boolean>
 
     fun destroyChannel()
 
@@ -131,7 +131,7 @@ interface IChatChannel {
      */
     fun getMembers(limit: Int = -1): MutableList<IGroupUser?>
 
-    fun getParticipantListPagination(groupMemberList: IChatGroupMemberList): Task<MutableList<IGroupUser?>>
+    fun getParticipantListPagination(groupMemberList: IChatGroupMemberList): Observable<MutableList<IGroupUser?>>
 
     fun hasUserJoinedThisGroup(): Boolean
 

@@ -17,14 +17,14 @@ import com.sendbird.android.collection.GroupChannelCollection
 import com.apollographql.apollo.api.Response as ApiResponse
 import o.UserDataManager as Feature
 import common.TrackingEvent as ChatTrackingEvent
-import io.reactivex.Observable as Task
+import io.reactivex.Observable
 import org.json.JSONException
 import java.io.File
 
 interface IChatFeature {
     /**
      * Declared so Java callers must handle JSONException, which the call itself may throw rather
-     * than deliver through the Task.
+     * than deliver through the Observable.
      */
     @Throws(JSONException::class)
     fun requestGroupCreate(
@@ -32,7 +32,7 @@ interface IChatFeature {
         name: String?,
         desc: String?,
         list: String
-    ): Task<IChatChannel>
+    ): Observable<IChatChannel>
 
     /**
      * Same as requestGroupCreate: a JSONException may escape the call directly.
@@ -43,16 +43,16 @@ interface IChatFeature {
         profileUrl: String?,
         name: String?,
         desc: String?
-    ): Task<Boolean>
+    ): Observable<Boolean>
 
     /**
      * Resolves to null instead of failing when no matching channel is returned.
      */
-    fun getGroupChannelById(groupId: String): Task<IGroupChatChannel>
+    fun getGroupChannelById(groupId: String): Observable<IGroupChatChannel>
 
     fun trackChatListLoadedEvent(channelUrl: String, age: Int)
     fun getGroupInviteLink(groupName: String): String
-    fun getGroupById(groupId: String): Task<IChatChannel>
+    fun getGroupById(groupId: String): Observable<IChatChannel>
 
     fun copyGroupInfo(groupInviteLink: String)
     fun shareGroupInfo(groupInviteLink: String)
@@ -63,11 +63,11 @@ interface IChatFeature {
         entityId: String,
         entityType: String,
         reportTypeName: String
-    ): Task<ApiResponse<ReportMessageMutation.Data>>
+    ): Observable<ApiResponse<ReportMessageMutation.Data>>
 
     fun getFloodProtectionErrorCode(): Int
 
-    fun connectChat(): Task<IChatUser>
+    fun connectChat(): Observable<IChatUser>
 
     /**
      * Omitting the flag passes false, so callers must opt in to going offline.
@@ -85,7 +85,7 @@ interface IChatFeature {
 
     fun getFeature(): Feature?
 
-    fun shareGroupOnWhatsApp(inviteLink: String): Task<Boolean>
+    fun shareGroupOnWhatsApp(inviteLink: String): Observable<Boolean>
 
     fun getAckTimeoutErrorCode(): Int
 
@@ -93,33 +93,33 @@ interface IChatFeature {
 
     fun getRequestFailedErrorCode(): Int
 
-    fun registerForPush(token: String): Task<Boolean>
+    fun registerForPush(token: String): Observable<Boolean>
 
     fun isNotificationTokenRegistered(): Boolean
 
-    fun logoutFromChat(): Task<Boolean>
+    fun logoutFromChat(): Observable<Boolean>
 
-    fun subscribeChannelEvents(): Task<ChannelData>
+    fun subscribeChannelEvents(): Observable<ChannelData>
 
-    fun subscribeMessageEvents(): Task<GroupMessageEvent>
+    fun subscribeMessageEvents(): Observable<GroupMessageEvent>
 
-    fun subscribeMessageReactionEvent(): Task<MessageReactionEvent>
+    fun subscribeMessageReactionEvent(): Observable<MessageReactionEvent>
 
-    fun subscribeNetworkConnectionEventHandler(): Task<ConnectionEvent>
+    fun subscribeNetworkConnectionEventHandler(): Observable<ConnectionEvent>
 
-    fun subscribeTypingEvent(): Task<GroupTypingEvent>
+    fun subscribeTypingEvent(): Observable<GroupTypingEvent>
     fun compressImage(
         imageFilePath: String,
         maxWidth: Int,
         maxHeight: Int
-    ): Task<File>
+    ): Observable<File>
 
     fun deleteCompressedFile(compressedFile: String): Boolean
     fun requestStoragePermission()
-        : Task<PermissionEnum>
+        : Observable<PermissionEnum>
 
     fun isConnected(): Boolean
-    fun getReportProfileReasonListing(): Task<ApiResponse<GetReportAbuseReasonsQuery.Data>>
+    fun getReportProfileReasonListing(): Observable<ApiResponse<GetReportAbuseReasonsQuery.Data>>
     fun isReportMessageEnableInDM(): Boolean
     fun showToastAtCenterOfScreen(msg: String)
 
@@ -128,21 +128,21 @@ interface IChatFeature {
      */
     fun getMessageReportReasonListing(
         messageType: EntityType
-    ): Task<ApiResponse<GetReportAbuseReasonsQuery.Data>>
+    ): Observable<ApiResponse<GetReportAbuseReasonsQuery.Data>>
 
-    fun getOneOnChannelById(userId: String): Task<IOneToOneChatChannel>
-    fun isUserBannedFromChat(): Task<IsUserBannedFromChatQuery.Data>
+    fun getOneOnChannelById(userId: String): Observable<IOneToOneChatChannel>
+    fun isUserBannedFromChat(): Observable<IsUserBannedFromChatQuery.Data>
     /**
      * Overloaded for two event types; a call picks the overload by its argument type.
      */
     fun trackChatEvents(chatEvents: NewEvents)
     fun trackChatEvents(chatTrackingEvent: ChatTrackingEvent)
-    fun getUnreadCountOfAGroup(channelUrl: String): Task<Int>
+    fun getUnreadCountOfAGroup(channelUrl: String): Observable<Int>
 
     fun getUserBanTime(): Long
     fun getGroupLeaderboardUrl(): String
     fun getCommunityGuidelinesUrl(): String
-    fun getMappedChatForContest(contestId: String): Task<GetMappedChatOfContestQuery.Data>
+    fun getMappedChatForContest(contestId: String): Observable<GetMappedChatOfContestQuery.Data>
 
 
 }
