@@ -1,12 +1,12 @@
 package common
 
 import arrow.core.Ior as Alignment
-import arrow.core.SequenceK as Event
+import arrow.core.SequenceK
 
 class BrowsableCallback(
 	private val browsable: Browsable<Any?>,
-	private val eqv:       Event<*>,
-	private val other:     Event<*>): (Alignment<Any?, Any?>) -> Boolean {
+	private val eqv:       SequenceK<*>,
+	private val other:     SequenceK<*>): (Alignment<Any?, Any?>) -> Boolean {
 	/**
 	 * Every alignment is handled. Only Combined is finished, and it returns whether the source
 	 * store is complete.
