@@ -1,11 +1,11 @@
 package o
 
-import arrow.Kind as Transform
+import arrow.Kind
 import arrow.core.Either as Source
 import arrow.core.ForFunction0
 import arrow.core.Function0 as Provider
 
-class InterfaceDescriptorMapper(private val result: Transform<*, *>) :
+class InterfaceDescriptorMapper(private val result: Kind<*, *>) :
   (Source<*, *>) -> Provider<Any?> {
 
   override fun invoke(input: Source<*, *>): Provider<Any?> {
@@ -13,7 +13,7 @@ class InterfaceDescriptorMapper(private val result: Transform<*, *>) :
     // unchanged.
     return when (input) {
       // Deferred sources are chained with the captured result.
-      is Source.Left<*> -> Provider.just(input.a).ap(result as Transform<ForFunction0, (Any?) -> Any?>)
+      is Source.Left<*> -> Provider.just(input.a).ap(result as Kind<ForFunction0, (Any?) -> Any?>)
       is Source.Right<*> -> Provider.just(input.b)
     }
   }
