@@ -3,18 +3,18 @@ package o
 import arrow.Kind
 import arrow.core.Either as Source
 import arrow.core.ForFunction0
-import arrow.core.Function0 as Provider
+import arrow.core.Function0
 
 class InterfaceDescriptorMapper(private val result: Kind<*, *>) :
-  (Source<*, *>) -> Provider<Any?> {
+  (Source<*, *>) -> Function0<Any?> {
 
-  override fun invoke(input: Source<*, *>): Provider<Any?> {
+  override fun invoke(input: Source<*, *>): Function0<Any?> {
     // Only deferred sources get the captured result chained on; direct values pass through
     // unchanged.
     return when (input) {
       // Deferred sources are chained with the captured result.
-      is Source.Left<*> -> Provider.just(input.a).ap(result as Kind<ForFunction0, (Any?) -> Any?>)
-      is Source.Right<*> -> Provider.just(input.b)
+      is Source.Left<*> -> Function0.just(input.a).ap(result as Kind<ForFunction0, (Any?) -> Any?>)
+      is Source.Right<*> -> Function0.just(input.b)
     }
   }
 }

@@ -1,10 +1,10 @@
 package o
 
 import arrow.Kind
-import arrow.core.Function0 as Provider
+import arrow.core.Function0
 
-/** Evaluates the factory held by the [Provider] behind this transform. */
-fun <A> Kind<Any?, out A>.resolve(): A = (this as Provider<A>).extract()
+/** Evaluates the factory held by the [Function0] behind this transform. */
+fun <A> Kind<Any?, out A>.resolve(): A = (this as Function0<A>).extract()
 
-/** Wraps this factory in a [Provider]. */
-fun <A> (() -> A).createProvider(): Provider<A> = Provider(this)
+/** Wraps this factory in a [Function0]. */
+fun <A> (() -> A).createProvider(): Function0<A> = Function0(this)
