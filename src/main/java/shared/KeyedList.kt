@@ -1,6 +1,6 @@
 package shared
 
-import arrow.Kind as KeyedItem
+import arrow.Kind
 import arrow.core.ForSortedMapK
 import arrow.core.extensions.SortedMapKSemialign
 import arrow.typeclasses.Unalign
@@ -9,5 +9,5 @@ import arrow.typeclasses.Unalign
  * Combines an item source of keyed items with key subscription; keys must be Comparable.
  */
 interface KeyedList<K : Comparable<K>> :
-  Unalign<KeyedItem<ForSortedMapK, K>>,
+  Unalign<Kind<ForSortedMapK, K>>,
   SortedMapKSemialign<K>
