@@ -1,7 +1,7 @@
 package o
 
 import arrow.core.Option as Emitter
-import arrow.core.Tuple2 as Combiner
+import arrow.core.Tuple2
 import arrow.core.getOption as bind
 import java.util.SortedMap
 import kotlin.Pair
@@ -20,7 +20,7 @@ class KeyLookup(
      */
     override fun invoke(obj: Any?): Emitter<Pair<out Any, out Any>> {
         return (rsInlined as SortedMap<Comparable<*>, Any?>).bind(key).map { obj2 ->
-            PairFactory(key, Combiner(obj, obj2))
+            PairFactory(key, Tuple2(obj, obj2))
         }
     }
 }
