@@ -3,7 +3,7 @@ package o
 import arrow.core.Eval as Computation
 import arrow.core.None as Invalid
 import arrow.core.Option as Validated
-import arrow.core.Some as Valid
+import arrow.core.Some
 import arrow.typeclasses.Apply
 
 interface Applicative : Apply<Any?> {
@@ -15,7 +15,7 @@ interface Applicative : Apply<Any?> {
         // Invalid short-circuits; a valid value is fed to the function held in ff.
         return when (value) {
             is Invalid -> Computation.now(Invalid)
-            is Valid -> {
+            is Some -> {
                 val a = value.t
                 ff.map { vf -> (vf as Validated<(A) -> B>).map { it(a) } }
             }
