@@ -1,7 +1,7 @@
 package o
 
 import arrow.core.Eval as Computation
-import arrow.core.None as Invalid
+import arrow.core.None
 import arrow.core.Option as Validated
 import arrow.core.Some
 import arrow.typeclasses.Apply
@@ -12,9 +12,9 @@ interface Applicative : Apply<Any?> {
         // The cast assumes every Kind reaching here is a Validated; any other kind throws
         // ClassCastException.
         val value = this as Validated<A>
-        // Invalid short-circuits; a valid value is fed to the function held in ff.
+        // None short-circuits; a valid value is fed to the function held in ff.
         return when (value) {
-            is Invalid -> Computation.now(Invalid)
+            is None -> Computation.now(None)
             is Some -> {
                 val a = value.t
                 ff.map { vf -> (vf as Validated<(A) -> B>).map { it(a) } }
