@@ -1,6 +1,6 @@
 package o
 
-import arrow.core.Option as Emitter
+import arrow.core.Option
 import arrow.core.Tuple2
 import arrow.core.getOption as bind
 import java.util.SortedMap
@@ -13,12 +13,12 @@ class KeyLookup(
     private val key: Comparable<*>,
     private val lsInlined: SortedSource,
     private val rsInlined: SortedSource
-) : (Any?) -> Emitter<Pair<out Any, out Any>> {
+) : (Any?) -> Option<Pair<out Any, out Any>> {
 
     /**
      * rsInlined must also be a SortedMap or the cast throws.
      */
-    override fun invoke(obj: Any?): Emitter<Pair<out Any, out Any>> {
+    override fun invoke(obj: Any?): Option<Pair<out Any, out Any>> {
         return (rsInlined as SortedMap<Comparable<*>, Any?>).bind(key).map { obj2 ->
             PairFactory(key, Tuple2(obj, obj2))
         }
