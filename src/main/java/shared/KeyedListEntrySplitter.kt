@@ -1,6 +1,6 @@
 package shared
 
-import arrow.core.Ior as EntryChange
+import arrow.core.Ior
 import arrow.core.Tuple2
 import arrow.core.toT
 
@@ -12,23 +12,23 @@ private typealias SplitMaps = Tuple2<Map<Comparable<Any?>, Any?>, Map<Comparable
  * both sides to both maps.
  */
 object KeyedListEntrySplitter :
-  (SplitMaps, Map.Entry<*, EntryChange<*, *>>) -> SplitMaps {
+  (SplitMaps, Map.Entry<*, Ior<*, *>>) -> SplitMaps {
   /**
    * Used as a fold step: the returned pair becomes the accumulator for the next entry.
    */
   override fun invoke(
     acc: SplitMaps,
-    element: Map.Entry<*, EntryChange<*, *>>
+    element: Map.Entry<*, Ior<*, *>>
   ): SplitMaps {
     val (lCur, rCur) = acc
     // A null or non-Comparable key throws here, because the cast checks only the Comparable type.
     val k = element.key as Comparable<Any?>
     return when (val v = element.value) {
-      is EntryChange.Left ->
+      is Ior.Left ->
         (lCur + (k to v.value)) toT rCur
-      is EntryChange.Right ->
+      is Ior.Right ->
         lCur toT (rCur + (k to v.value))
-      is EntryChange.Both ->
+      is Ior.Both ->
         (lCur + (k to v.leftValue)) toT
           (rCur + (k to v.rightValue))
     }
