@@ -1,19 +1,19 @@
 package app
 
-import arrow.core.Either as Choice
+import arrow.core.Either
 import arrow.core.Option
 import arrow.core.OptionOf as ValueTransform
 import kotlin.NoWhenBranchMatchedException
 
 class ExtrasMapper internal constructor(private val result: ValueTransform<(Any?) -> Any?>) :
-    (Choice<*, *>) -> Option<Any?> {
+    (Either<*, *>) -> Option<Any?> {
     /**
      * First values are wrapped unchanged; only Second values go through the transform.
      */
-    override fun invoke(it: Choice<*, *>): Option<Any?> {
-        if (it is Choice.Right) {
+    override fun invoke(it: Either<*, *>): Option<Any?> {
+        if (it is Either.Right) {
             return Option.just(it.b)
-        } else if (it is Choice.Left) {
+        } else if (it is Either.Left) {
             return Option.just(it.a).ap(this.result)
         } else throw NoWhenBranchMatchedException()
     }
