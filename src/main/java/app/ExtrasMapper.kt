@@ -2,10 +2,10 @@ package app
 
 import arrow.core.Either
 import arrow.core.Option
-import arrow.core.OptionOf as ValueTransform
+import arrow.core.OptionOf
 import kotlin.NoWhenBranchMatchedException
 
-class ExtrasMapper internal constructor(private val result: ValueTransform<(Any?) -> Any?>) :
+class ExtrasMapper internal constructor(private val result: OptionOf<(Any?) -> Any?>) :
     (Either<*, *>) -> Option<Any?> {
     /**
      * First values are wrapped unchanged; only Second values go through the transform.
