@@ -4,19 +4,19 @@ import arrow.core.Eval
 import arrow.core.ForListK
 import arrow.core.ListK as ListKKind
 import arrow.core.extensions.ListKFoldable as FoldableInstance
-import kotlin.collections.List as ListK
+import kotlin.collections.List
 
 // Every member falls back to the interface's default implementations.
 private val foldableInstance = object: FoldableInstance {}
 
 fun instance(): FoldableInstance = foldableInstance
 
-fun <A, B> ListK<A>.foldLeftList(b: B, f: (B, A) -> B): B =
+fun <A, B> List<A>.foldLeftList(b: B, f: (B, A) -> B): B =
   instance().run { (ListKKind(this@foldLeftList) as Kind<ForListK, A>).foldLeft(b, f) }
 
 /**
  * Wraps the list in ListKKind so the shared instance's default folds apply; the result is cast
  * back to Eval<B>.
  */
-fun <A, B> ListK<A>.foldRightList(b: Eval<B>, f: (A, Eval<B>) -> Eval<B>): Eval<B> =
+fun <A, B> List<A>.foldRightList(b: Eval<B>, f: (A, Eval<B>) -> Eval<B>): Eval<B> =
   instance().run { (ListKKind(this@foldRightList) as Kind<ForListK, A>).foldRight(b, f) } as Eval<B>
