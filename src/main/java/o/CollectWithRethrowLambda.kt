@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred as ResultHolder
 import kotlinx.coroutines.CoroutineScope as WorkScope
 import kotlinx.coroutines.flow.Flow as DistinctValue
-import kotlinx.coroutines.flow.MutableStateFlow as ChildHandle
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow as StateView
 import kotlinx.coroutines.flow.asStateFlow
@@ -17,7 +16,7 @@ suspend fun <T> WorkScope.CollectWithRethrowLambda(
     upstream: DistinctValue<T>, result: ResultHolder<StateView<T>>
 ) {
     try {
-        var latestJobRef = Ref.ObjectRef<ChildHandle<T>?>()
+        var latestJobRef = Ref.ObjectRef<MutableStateFlow<T>?>()
         upstream.collect { value ->
             val latestJob = latestJobRef.element
             // After the first value, later values go to the existing child instead of starting
