@@ -3,18 +3,18 @@
 
 package o
 
-import kotlinx.coroutines.flow.FlowCollector as SeekListener
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow as SuspendSource
 import kotlinx.coroutines.flow.SubscribedFlowCollector as ListenerWrapper
 
 class SubscribedSource<T>(
-    private val action: suspend (SeekListener<in T>) -> Unit,
+    private val action: suspend (FlowCollector<in T>) -> Unit,
     private val upstream: SuspendSource<T>
 ) : SuspendSource<T> {
     override val replayCache: List<T> get() = upstream.replayCache
 
     // The upstream never completes normally, so neither does this.
-    override suspend fun collect(listener: SeekListener<in T>): Nothing {
+    override suspend fun collect(listener: FlowCollector<in T>): Nothing {
         // Items reach the listener through ListenerWrapper together with action; listener may be
         // null.
         val listenerWrapper =
