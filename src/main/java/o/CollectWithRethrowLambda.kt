@@ -3,7 +3,7 @@ package o
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred as ResultHolder
 import kotlinx.coroutines.CoroutineScope as WorkScope
-import kotlinx.coroutines.flow.Flow as DistinctValue
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow as StateView
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,7 +13,7 @@ import kotlinx.coroutines.job
  * Collects [upstream]: the first value creates a state holder, every later value is passed to it.
  */
 suspend fun <T> WorkScope.CollectWithRethrowLambda(
-    upstream: DistinctValue<T>, result: ResultHolder<StateView<T>>
+    upstream: Flow<T>, result: ResultHolder<StateView<T>>
 ) {
     try {
         var latestJobRef = Ref.ObjectRef<MutableStateFlow<T>?>()
