@@ -4,13 +4,13 @@
 package o
 
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.SharedFlow as SuspendSource
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SubscribedFlowCollector as ListenerWrapper
 
 class SubscribedSource<T>(
     private val action: suspend (FlowCollector<in T>) -> Unit,
-    private val upstream: SuspendSource<T>
-) : SuspendSource<T> {
+    private val upstream: SharedFlow<T>
+) : SharedFlow<T> {
     override val replayCache: List<T> get() = upstream.replayCache
 
     // The upstream never completes normally, so neither does this.
