@@ -14,7 +14,7 @@ import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.FlowState
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.io.Serializable
-import io.reactivex.Completable as BackgroundTask
+import io.reactivex.Completable
 import base.BasePresenter
 import io.reactivex.disposables.Disposable
 import com.app.dream11.model.ErrorModel as ErrorResult
@@ -125,7 +125,7 @@ abstract class NewBottomSheetFragment<T>(val isFullScreen: Boolean = false) : Bo
      * Posted to the main thread, so the presenter may call this from any thread.
      */
     open fun showHideProgressBar(show: Boolean) {
-        BackgroundTask.fromAction {
+        Completable.fromAction {
             if (show) {
                 progressbar?.show()
             } else {
@@ -138,7 +138,7 @@ abstract class NewBottomSheetFragment<T>(val isFullScreen: Boolean = false) : Bo
      * Posted to the main thread like showHideProgressBar; does nothing while no indicator exists.
      */
     protected open fun setCancelableProgressBar(cancellable: Boolean) {
-        BackgroundTask.fromAction { progressbar?.setCancelable(cancellable) }.subscribeOn(SchedulerProvider.mainThread()).subscribe()
+        Completable.fromAction { progressbar?.setCancelable(cancellable) }.subscribeOn(SchedulerProvider.mainThread()).subscribe()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
