@@ -66,7 +66,7 @@ import common.ReactScreenLauncher
 import o.RouteParams as ReactScreenParams
 import common.ScreenParamsMapper
 import common.SimpleEvent
-import io.reactivex.disposables.Disposable as Subscription
+import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.CompositeDisposable as SubscriptionBag
 import common.TaskRunner
 import common.ThemeUtils
@@ -81,7 +81,7 @@ open class ReactHomeActivity() : BaseActivity() {
   private val homeController: HomeController by lazy { HomeController() }
   val storage: KeyValueStore by lazy { DreamApplication.getInstance().getKeyValueStore() }
   private val disposable: SubscriptionBag by lazy { SubscriptionBag() }
-  private var updateDisposable: Subscription? = null
+  private var updateDisposable: Disposable? = null
 
   private var isReady: Boolean = false
   private var mobileVerifySheet: MobileVerifyBottomSheet? = null
