@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentCallbackInput
 import java.io.IOException
-import okio.BufferedSource as ByteSource
+import okio.BufferedSource
 import okio.Buffer as DataBuffer
 import com.apollographql.apollo.api.Operation as GraphqlOperation
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
@@ -104,7 +104,7 @@ data class AmazonpayOrderMutation(
   override fun operationId(): String = OPERATION_ID
 
   @Throws(IOException::class)
-  override fun parse(source: ByteSource, scalarTypeAdapters: ScalarAdapters): OperationResponse<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarAdapters): OperationResponse<Data> =
       ResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
@@ -119,7 +119,7 @@ data class AmazonpayOrderMutation(
    * Uses ScalarAdapters.DEFAULT. Custom scalars need the two-argument form.
    */
   @Throws(IOException::class)
-  override fun parse(source: ByteSource): OperationResponse<Data> = parse(source, ScalarAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): OperationResponse<Data> = parse(source, ScalarAdapters.DEFAULT)
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString): OperationResponse<Data> = parse(byteString, ScalarAdapters.DEFAULT)

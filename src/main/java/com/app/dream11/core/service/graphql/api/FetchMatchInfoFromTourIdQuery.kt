@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ResponseField
 
 import java.io.IOException
 
-import okio.BufferedSource as ByteSource
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation as GraphqlOperation
 import okio.Buffer as InMemoryBuffer
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
@@ -198,20 +198,20 @@ data class FetchMatchInfoFromTourIdQuery(
   }
 
   @Throws(IOException::class)
-  override fun parse(source: ByteSource,
+  override fun parse(source: BufferedSource,
       scalarTypeAdapters: ScalarAdapters): OperationResponse<Data> = ResponseParser.parse(source, this,
       scalarTypeAdapters)
 
   /**
    * Copies the bytes into an in-memory buffer and parses that, so it behaves the same as the
-   * ByteSource overload.
+   * BufferedSource overload.
    */
   @Throws(IOException::class)
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarAdapters):
       OperationResponse<Data> = parse(InMemoryBuffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(source: ByteSource): OperationResponse<Data> = parse(source,
+  override fun parse(source: BufferedSource): OperationResponse<Data> = parse(source,
       ScalarAdapters.DEFAULT)
 
   @Throws(IOException::class)

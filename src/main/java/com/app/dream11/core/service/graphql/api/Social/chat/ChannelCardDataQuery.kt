@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as ScalarAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
 import com.apollographql.apollo.api.Response as ParsedResponse
 import okio.Buffer as MemoryBuffer
-import okio.BufferedSource as ByteSource
+import okio.BufferedSource
 import okio.ByteString
 
 data class ChannelCardDataQuery(
@@ -59,7 +59,7 @@ data class ChannelCardDataQuery(
   @Throws(IOException::class)
   @JvmOverloads
   override fun parse(
-    source: ByteSource,
+    source: BufferedSource,
     scalarTypeAdapters: ScalarAdapters
   ): ParsedResponse<Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
 
