@@ -15,7 +15,7 @@ import common.ReactEventEmitter
 import io.reactivex.Observable as DeferredResult
 import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerProvider
 import o.FileUtils as FilePathResolver
-import droidninja.filepicker.FilePickerBuilder as PermissionRequester
+import droidninja.filepicker.FilePickerBuilder
 import common.UriUtils
 
 class NativeImagePickerActivity : BaseActivity() {
@@ -49,7 +49,7 @@ class NativeImagePickerActivity : BaseActivity() {
         .subscribe { permission ->
           if (permission == PermissionEnum.SUCCESS) {
             // The result of this request arrives in onActivityResult under pickRequestCode.
-            PermissionRequester.instance.setMaxCount(1).enableCameraSupport(false)
+            FilePickerBuilder.instance.setMaxCount(1).enableCameraSupport(false)
                 .pickPhoto(this@NativeImagePickerActivity, pickRequestCode)
           } else { sendError("NATIVE_PICKER_PERMISSION_MISSING") }
         }).also { compositeDisposable.add(it) }
