@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.google.gson.Gson
-import com.google.gson.JsonObject as FeatureFlagConfig
+import com.google.gson.JsonObject
 import o.FeatureFlagObject as FlagResult
 import plugger.PluginCallback as FlagCallback
 
@@ -45,7 +45,7 @@ class FeatureFlagMediator @Inject constructor(private val featureFlagRepository:
      * feature flag config cache from disk or network
      */
     private val legacyCache = ConfigCache<String>()
-    private val configCache = ConfigCache<FeatureFlagConfig>()
+    private val configCache = ConfigCache<JsonObject>()
 
     private val gson = Gson()
     private var loggingEnabled = false
