@@ -12,7 +12,7 @@ import com.facebook.react.bridge.WritableNativeMap
 import java.io.File
 import com.app.dream11.dream11.DreamApplication
 import common.ReactEventEmitter
-import io.reactivex.Observable as DeferredResult
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerProvider
 import o.FileUtils as FilePathResolver
 import droidninja.filepicker.FilePickerBuilder
@@ -135,10 +135,10 @@ class NativeImagePickerActivity : BaseActivity() {
     }), false)
     finish()
   }
-  private fun storagePermission(): DeferredResult<PermissionEnum> {
+  private fun storagePermission(): Observable<PermissionEnum> {
     return ServiceFactory.getInstance().provider.platformServices.askForStorageWritePermission()
   }
-  private fun resizeImage(file: File, height: Int, width: Int, quality: Int): DeferredResult<File> {
+  private fun resizeImage(file: File, height: Int, width: Int, quality: Int): Observable<File> {
     return ServiceFactory.getInstance().provider.platformHelper.compressImage(file.path, width, height, quality)
   }
   private fun decodeBounds(imageUri: Uri): BitmapFactory.Options {

@@ -10,7 +10,7 @@ import com.facebook.react.bridge.WritableNativeMap
 import java.io.File
 import com.app.dream11.dream11.DreamApplication
 import common.ReactEventEmitter
-import io.reactivex.Observable as DeferredResult
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerProvider
 import o.FileUtils as FilePathResolver
 
@@ -50,7 +50,7 @@ class NativeVideoPickerActivity : BaseActivity() {
       }
     } else { sendError("NATIVE_PICKER_EVENT_CANCEL") }
   }
-  private fun storagePermission(): DeferredResult<PermissionEnum> {
+  private fun storagePermission(): Observable<PermissionEnum> {
     return ServiceFactory.getInstance().provider.platformServices.askForStorageWritePermission()
   }
   private fun sendSuccess(imagePath: String?) {
