@@ -27,7 +27,7 @@ import app.ChatListBinding
 import common.ChatComponent
 import com.garmeza.androidhelpers.adapters.HeaderFooterWithChildrenAdapter as CompositeAdapter
 import common.EventName
-import io.reactivex.Observable as FlowOperation
+import io.reactivex.Observable
 import common.FlowOperationListener
 import common.ReactBridge
 import o.PresenterDataEvent as ViewEvent
@@ -63,7 +63,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
         )
       }
 
-      override fun performFlowOperationForResult(flowState: FlowState): FlowOperation<FlowStateResult> =
+      override fun performFlowOperationForResult(flowState: FlowState): Observable<FlowStateResult> =
         baseActivity.performFlowOperationForResult(flowState)
     }
 
