@@ -11,7 +11,7 @@ import common.ReactEventEmitter
 import common.ReactEvents
 import common.ReactMapConverter
 import common.UserState
-import io.reactivex.Observable as ValueSource
+import io.reactivex.Observable
 import o.ServiceCallback as UiListener
 
 class PlotlineEventTracker(application: Application, uiListener: UiListener, device: DeviceInfo, appService: AppService) : EventTracker(application, uiListener, device) {
@@ -19,8 +19,8 @@ class PlotlineEventTracker(application: Application, uiListener: UiListener, dev
 
     }
 
-    override fun <T : Any?> observeEvents(): ValueSource<T> {
-        return ValueSource.empty()
+    override fun <T : Any?> observeEvents(): Observable<T> {
+        return Observable.empty()
     }
 
     /**
