@@ -1,7 +1,7 @@
 package o
 
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CompletableDeferred as ResultHolder
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope as WorkScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,7 +13,7 @@ import kotlinx.coroutines.job
  * Collects [upstream]: the first value creates a state holder, every later value is passed to it.
  */
 suspend fun <T> WorkScope.CollectWithRethrowLambda(
-    upstream: Flow<T>, result: ResultHolder<StateView<T>>
+    upstream: Flow<T>, result: CompletableDeferred<StateView<T>>
 ) {
     try {
         var latestJobRef = Ref.ObjectRef<MutableStateFlow<T>?>()
