@@ -5,7 +5,6 @@ import arrow.core.Tuple2
 import arrow.core.getOption as bind
 import java.util.SortedMap
 import kotlin.Pair
-import kotlin.Pair as PairFactory
 
 private typealias SortedSource = arrow.core.SortedMapK<*, *>
 
@@ -20,7 +19,7 @@ class KeyLookup(
      */
     override fun invoke(obj: Any?): Option<Pair<out Any, out Any>> {
         return (rsInlined as SortedMap<Comparable<*>, Any?>).bind(key).map { obj2 ->
-            PairFactory(key, Tuple2(obj, obj2))
+            Pair(key, Tuple2(obj, obj2))
         }
     }
 }
