@@ -21,7 +21,7 @@ import com.garmeza.feature.react.ReactRoute
 import com.facebook.react.bridge.PromiseImpl
 import common.BindingAdapter
 import o.PopupMenuItem as BottomSheetItem
-import me.tatarka.bindingcollectionadapter2.ItemBinding as BottomSheetItemBinder
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import common.ItemListAdapter as ChatListAdapter
 import app.ChatListBinding
 import common.ChatComponent
@@ -421,7 +421,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
       }
     popupMenuBottomSheet?.setItems(
       items,
-      BottomSheetItemBinder.of<BottomSheetItem> { binding, _, _ ->
+      ItemBinding.of<BottomSheetItem> { binding, _, _ ->
         binding.set(BR.item_vm, R.layout.group_chat_list_fab_menu_item)
       },
     )
