@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.ConcatAdapter as ConcatenatedAdapter
 import o.CountFooterAdapter
 import o.GroupJoinBinding
 import me.tatarka.bindingcollectionadapter2.ItemBinding
-import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter as MemberAdapter
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import common.ChatComponent
 import o.PresenterDataEvent as ViewEvent
 
@@ -110,7 +110,7 @@ class GroupJoinBottomSheet(
     fun showMembers(list: List<IChatUser>) {
         val userList = list
 
-        val membersAdapter = MemberAdapter<IChatUser>().apply {
+        val membersAdapter = BindingRecyclerViewAdapter<IChatUser>().apply {
             setItems(userList)
             setItemBinding(ItemBinding.of<IChatUser> { binding, _, _ ->
                 binding.set(91, 2131558481)
