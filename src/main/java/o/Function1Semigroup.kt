@@ -2,7 +2,7 @@ package o
 
 import arrow.core.Function1
 import arrow.core.Function1Of
-import arrow.core.invoke as InstrumentAction
+import arrow.core.invoke
 import arrow.typeclasses.Semigroup
 
 interface Function1Semigroup<A, B> : Semigroup<Function1Of<A, out B>> {
@@ -12,8 +12,8 @@ interface Function1Semigroup<A, B> : Semigroup<Function1Of<A, out B>> {
     override fun Function1Of<A, out B>.combine(b: Function1Of<A, out B>): Function1Of<A, out B> =
         Function1 { a: A ->
             b_().run {
-                (this@combine as Function1<A, out B>).InstrumentAction(a)
-                    .combine((b as Function1<A, out B>).InstrumentAction(a))
+                (this@combine as Function1<A, out B>).invoke(a)
+                    .combine((b as Function1<A, out B>).invoke(a))
             }
         }
 }
