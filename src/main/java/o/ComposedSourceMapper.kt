@@ -1,7 +1,7 @@
 package o
 
 import arrow.core.ForFunction1
-import arrow.core.invoke as applyTo
+import arrow.core.invoke
 import arrow.typeclasses.Conested
 import arrow.typeclasses.counnest as unwrap
 
@@ -17,6 +17,6 @@ class ComposedSourceMapper internal constructor(
         val pair = f(input) as Pair<*, *>
         val actionA = pair.first
         val actionB = pair.second
-        return outer.mapper().combine(fa.unwrap().applyTo(actionA), fb.unwrap().applyTo(actionB))
+        return outer.mapper().combine(fa.unwrap().invoke(actionA), fb.unwrap().invoke(actionB))
     }
 }
