@@ -3,7 +3,7 @@ package o
 import arrow.core.ForFunction1
 import arrow.core.invoke
 import arrow.typeclasses.Conested
-import arrow.typeclasses.counnest as unwrap
+import arrow.typeclasses.counnest
 
 private typealias Wrapped = Kind<Conested<ForFunction1, Any?>, Any?>
 
@@ -17,6 +17,6 @@ class ComposedSourceMapper internal constructor(
         val pair = f(input) as Pair<*, *>
         val actionA = pair.first
         val actionB = pair.second
-        return outer.mapper().combine(fa.unwrap().invoke(actionA), fb.unwrap().invoke(actionB))
+        return outer.mapper().combine(fa.counnest().invoke(actionA), fb.counnest().invoke(actionB))
     }
 }
