@@ -2,7 +2,7 @@ package o
 
 import arrow.core.Option
 import arrow.core.Tuple2
-import arrow.core.getOption as bind
+import arrow.core.getOption
 import java.util.SortedMap
 import kotlin.Pair
 
@@ -18,7 +18,7 @@ class KeyLookup(
      * rsInlined must also be a SortedMap or the cast throws.
      */
     override fun invoke(obj: Any?): Option<Pair<out Any, out Any>> {
-        return (rsInlined as SortedMap<Comparable<*>, Any?>).bind(key).map { obj2 ->
+        return (rsInlined as SortedMap<Comparable<*>, Any?>).getOption(key).map { obj2 ->
             Pair(key, Tuple2(obj, obj2))
         }
     }
