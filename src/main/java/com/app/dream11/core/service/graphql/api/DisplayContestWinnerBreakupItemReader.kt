@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import kotlin.jvm.functions.Function1 as ReaderFunction
+import kotlin.jvm.functions.Function1
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * DisplayContestWinnerBreakupObjectReader.
  */
 object DisplayContestWinnerBreakupItemReader :
-    ReaderFunction<ResponseReader.ListItemReader, ShmeUpcomingMatchesQuery.WinnerBreakup?> {
+    Function1<ResponseReader.ListItemReader, ShmeUpcomingMatchesQuery.WinnerBreakup?> {
     override fun invoke(reader: ResponseReader.ListItemReader): ShmeUpcomingMatchesQuery.WinnerBreakup? {
         return reader.readObject { DisplayContestWinnerBreakupObjectReader(it)!! }
     }

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import kotlin.jvm.functions.Function1 as ReaderFunction
+import kotlin.jvm.functions.Function1
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * the nested reader.
  */
 object EdgeNotificationSubscriptionReader :
-    ReaderFunction<ResponseReader.ListItemReader, ShmeUpcomingMatchesQuery.NotificationSubscription?> {
+    Function1<ResponseReader.ListItemReader, ShmeUpcomingMatchesQuery.NotificationSubscription?> {
     override fun invoke(reader: ResponseReader.ListItemReader): ShmeUpcomingMatchesQuery.NotificationSubscription? {
         return reader.readObject { EdgeNotificationSubscriptionObjectReader(it)!! }
     }

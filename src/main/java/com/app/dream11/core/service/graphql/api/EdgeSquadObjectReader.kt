@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import kotlin.jvm.functions.Function1 as ReaderFunction
+import kotlin.jvm.functions.Function1
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Declared nullable, yet this body always returns a newly constructed Squad.
  */
-object EdgeSquadObjectReader : ReaderFunction<ResponseReader, ShmeUpcomingMatchesQuery.Squad?> {
+object EdgeSquadObjectReader : Function1<ResponseReader, ShmeUpcomingMatchesQuery.Squad?> {
     override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.Squad? {
         return ShmeUpcomingMatchesQuery.Squad(reader)
     }

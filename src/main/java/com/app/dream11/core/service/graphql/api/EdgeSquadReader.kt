@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import kotlin.jvm.functions.Function1 as ReaderFunction
+import kotlin.jvm.functions.Function1
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Field-level entry point. The Squad object is built by EdgeSquadObjectReader.
  */
-object EdgeSquadReader : ReaderFunction<ResponseReader.ListItemReader, ShmeUpcomingMatchesQuery.Squad?> {
+object EdgeSquadReader : Function1<ResponseReader.ListItemReader, ShmeUpcomingMatchesQuery.Squad?> {
     override fun invoke(reader: ResponseReader.ListItemReader): ShmeUpcomingMatchesQuery.Squad? {
         return reader.readObject { EdgeSquadObjectReader(it)!! }
     }
