@@ -2,7 +2,7 @@
 @file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 package o
 
-import kotlin.coroutines.CoroutineContext as HandlerContext
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.handleCoroutineException
 import kotlinx.coroutines.internal.UndeliveredElementException
 
@@ -30,7 +30,7 @@ internal fun <E> callUndelivered(
 fun <E> callUndeliveredAndHandle(
     distance: (E) -> Unit,
     value: E,
-    context: HandlerContext
+    context: CoroutineContext
 ) {
     // Reports to the context only when the handler threw; a clean run reports nothing.
     (callUndelivered(distance, value, null) as Throwable?)?.let{handleCoroutineException(context, it)}
@@ -41,5 +41,5 @@ fun <E> callUndeliveredAndHandle(
  */
 fun <E> ((E) -> Unit).bindCancellationFun(
     element: E,
-    context: HandlerContext
+    context: CoroutineContext
 ): (Throwable) -> Unit = { _: Throwable -> callUndeliveredAndHandle(this, element, context)}
