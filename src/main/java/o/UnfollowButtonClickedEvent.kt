@@ -1,6 +1,6 @@
 package o
 
-// Event values written for their callers: OtherUserIdProperty for o/KeyCache (made
+// Event values written for their callers: OtherUserIdProperty for o/JumpToBottomClicked (made
 // by ChatEventHelper), SourceProperty for the chat list's FabClickEvent (ChatListPresenter).
 
 class OtherUserIdProperty(val value: Int)

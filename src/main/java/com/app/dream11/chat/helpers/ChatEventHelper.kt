@@ -52,7 +52,7 @@ import common.HttpCodeValue
 import common.ImageModeratedEvent
 import o.GroupImageOpened as ImageOpenedEvent
 import common.ImageUploadFailedEvent
-import o.KeyCache as JumpToBottomClickedEvent
+import o.JumpToBottomClicked as JumpToBottomClickedEvent
 import common.LeaderboardStatusValue
 import common.LengthValue
 import analytics.`ImageEdited$MessageLongPress` as LongPressEvent

@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Five-field event record; equals, hashCode and toString all cover the same five fields.
  */
-public final class KeyCache implements AnalyticsEvent {
+public final class JumpToBottomClicked implements AnalyticsEvent {
     private final ChannelMemberCount InstrumentAction;
     private final ChannelCustomType $values;
     private final IsAdminProperty Instrument;
@@ -19,7 +19,7 @@ public final class KeyCache implements AnalyticsEvent {
      * Only the channel URL is null-checked; the other four may be null and then drop out of the
      * payload.
      */
-    public KeyCache(ChannelUrl typedValues$MotionScene, ChannelCustomType typedValues$MotionType, ChannelMemberCount typedValues$PositionType, IsAdminProperty isAdmin, OtherUserIdProperty otherUserId) {
+    public JumpToBottomClicked(ChannelUrl typedValues$MotionScene, ChannelCustomType typedValues$MotionType, ChannelMemberCount typedValues$PositionType, IsAdminProperty isAdmin, OtherUserIdProperty otherUserId) {
         Intrinsics.checkNotNullParameter(typedValues$MotionScene, "_channelUrl");
         this.valueOf = typedValues$MotionScene;
         this.$values = typedValues$MotionType;
@@ -58,10 +58,10 @@ public final class KeyCache implements AnalyticsEvent {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof KeyCache)) {
+        if (!(obj instanceof JumpToBottomClicked)) {
             return false;
         }
-        KeyCache keyCache = (KeyCache) obj;
+        JumpToBottomClicked keyCache = (JumpToBottomClicked) obj;
         return Intrinsics.areEqual(this.valueOf, keyCache.valueOf) && Intrinsics.areEqual(this.$values, keyCache.$values) && Intrinsics.areEqual(this.InstrumentAction, keyCache.InstrumentAction) && Intrinsics.areEqual(this.Instrument, keyCache.Instrument) && Intrinsics.areEqual(this.values, keyCache.values);
     }
 
