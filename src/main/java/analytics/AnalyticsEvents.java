@@ -700,7 +700,7 @@ public final class AnalyticsEvents {
         OtherUserType textNote = note != null ? new OtherUserType(note) : null;
         ConnectionStatus connectionStatusValue = connectionStatus != null ? new ConnectionStatus(connectionStatus) : null;
         ConfirmationType confirmationTypeValue = new ConfirmationType(confirmationType);
-        tracker.trackEvent(new KeyParser(keyPositionValue, channelUrlValue, channelTypeValue, index, confirmationTypeValue, connectionStatusValue, debugHandle != null ? new Level(debugHandle.intValue()) : null, flowInfo, containerValue, boolValue, longValue, textNote, selectionScene, eventSource));
+        tracker.trackEvent(new ConfirmationPopup(keyPositionValue, channelUrlValue, channelTypeValue, index, confirmationTypeValue, connectionStatusValue, debugHandle != null ? new Level(debugHandle.intValue()) : null, flowInfo, containerValue, boolValue, longValue, textNote, selectionScene, eventSource));
     }
 
     // A set bit in mask replaces the matching argument with null.

@@ -12,7 +12,7 @@ import java.util.Map;
  * confirmationType and selection are checked at construction. The other eleven fields may be null,
  * and a null field is left out of the property map.
  */
-public final class KeyParser implements AnalyticsEvent
+public final class ConfirmationPopup implements AnalyticsEvent
 {
     private final TabSelection tabSelected;
     private final ChannelValue channelUrl;
@@ -33,7 +33,7 @@ public final class KeyParser implements AnalyticsEvent
      * Only the three checked parameters are required. Passing null for any of the others is
      * allowed and means "not reported".
      */
-    public KeyParser(final TabSelection tabSelected, final ChannelValue _channelUrl, final CustomType channelCustomType, final MemberCount channelMemberCount, final ConfirmationType _confirmation_type, final ConnectionStatus connectionStatus, final Level currentLevel, final FlowInfo flow, final GroupName group, final AdminInfo isAdmin, final OtherUser otherUserId, final OtherUserType otherUserType, final Selection _selection, final Source source) {
+    public ConfirmationPopup(final TabSelection tabSelected, final ChannelValue _channelUrl, final CustomType channelCustomType, final MemberCount channelMemberCount, final ConfirmationType _confirmation_type, final ConnectionStatus connectionStatus, final Level currentLevel, final FlowInfo flow, final GroupName group, final AdminInfo isAdmin, final OtherUser otherUserId, final OtherUserType otherUserType, final Selection _selection, final Source source) {
         super();
         // These three fields are later used without null guards in toProperties and hashCode.
         // Keep this list in step with those unguarded uses.
@@ -121,10 +121,10 @@ public final class KeyParser implements AnalyticsEvent
         if (this == o) {
             return true;
         }
-        if (!(o instanceof KeyParser)) {
+        if (!(o instanceof ConfirmationPopup)) {
             return false;
         }
-        final KeyParser keyParser = (KeyParser)o;
+        final ConfirmationPopup keyParser = (ConfirmationPopup)o;
         // Compares all fourteen fields. Any field added here must also be added to hashCode, so
         // that equal events hash equally.
         return Intrinsics.areEqual(this.tabSelected, keyParser.tabSelected) && Intrinsics.areEqual(this.channelUrl, keyParser.channelUrl) && Intrinsics.areEqual(this.channelCustomType, keyParser.channelCustomType) && Intrinsics.areEqual(this.channelMemberCount, keyParser.channelMemberCount) && Intrinsics.areEqual(this.confirmationType, keyParser.confirmationType) && Intrinsics.areEqual(this.connectionStatus, keyParser.connectionStatus) && Intrinsics.areEqual(this.currentLevel, keyParser.currentLevel) && Intrinsics.areEqual(this.flow, keyParser.flow) && Intrinsics.areEqual(this.group, keyParser.group) && Intrinsics.areEqual(this.isAdmin, keyParser.isAdmin) && Intrinsics.areEqual(this.otherUserId, keyParser.otherUserId) && Intrinsics.areEqual(this.otherUserType, keyParser.otherUserType) && Intrinsics.areEqual(this.selection, keyParser.selection) && Intrinsics.areEqual(this.source, keyParser.source);
