@@ -25,7 +25,7 @@ import o.ChatClosedEvent
 import o.ChatOpenFailedAttributes as ChatOpenFailedEvent
 import o.ChatOpenedEvent
 import common.ChatReactionAddedEvent
-import o.MotionKeyTimeCycle as ChatReactionEditedEvent
+import o.ChatReactionEdited as ChatReactionEditedEvent
 import o.MotionKeyTrigger as ChatReactionFailedEvent
 import o.ChatReactionLongPressAttributes as ChatReactionLongPressEvent
 import o.ReactionRemovedEvent as ChatReactionRemovedEvent

@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Event named ChatReactionEdited. Only messageId is required; the other five values may be null.
  */
-public final class MotionKeyTimeCycle implements AnalyticsEvent {
+public final class ChatReactionEdited implements AnalyticsEvent {
     private final ChannelUrl scene;
     private final NewReactionId newReactionId;
     private final SenderId senderId;
@@ -16,7 +16,7 @@ public final class MotionKeyTimeCycle implements AnalyticsEvent {
     private final PreviousReactionId previousReactionId;
     private final MessageLong messageId;
 
-    public MotionKeyTimeCycle(ChannelUrl scene, MessageLong messageId, NewReactionId newReactionId, PreviousReactionId previousReactionId, SenderId senderId, Source source) {
+    public ChatReactionEdited(ChannelUrl scene, MessageLong messageId, NewReactionId newReactionId, PreviousReactionId previousReactionId, SenderId senderId, Source source) {
         // messageId is the one mandatory value; toProperties and hashCode dereference it without
         // a null check.
         Intrinsics.checkNotNullParameter(messageId, "_messageId");
@@ -66,26 +66,26 @@ public final class MotionKeyTimeCycle implements AnalyticsEvent {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof MotionKeyTimeCycle)) {
+        if (!(other instanceof ChatReactionEdited)) {
             return false;
         }
         // Equality covers the same six fields as hashCode, so equal events always hash alike.
-        if (!Intrinsics.areEqual(this.scene, ((MotionKeyTimeCycle) other).scene)) {
+        if (!Intrinsics.areEqual(this.scene, ((ChatReactionEdited) other).scene)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.messageId, ((MotionKeyTimeCycle) other).messageId)) {
+        if (!Intrinsics.areEqual(this.messageId, ((ChatReactionEdited) other).messageId)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.newReactionId, ((MotionKeyTimeCycle) other).newReactionId)) {
+        if (!Intrinsics.areEqual(this.newReactionId, ((ChatReactionEdited) other).newReactionId)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.previousReactionId, ((MotionKeyTimeCycle) other).previousReactionId)) {
+        if (!Intrinsics.areEqual(this.previousReactionId, ((ChatReactionEdited) other).previousReactionId)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.senderId, ((MotionKeyTimeCycle) other).senderId)) {
+        if (!Intrinsics.areEqual(this.senderId, ((ChatReactionEdited) other).senderId)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.source, ((MotionKeyTimeCycle) other).source)) {
+        if (!Intrinsics.areEqual(this.source, ((ChatReactionEdited) other).source)) {
             return false;
         }
         return true;
