@@ -26,7 +26,7 @@ import o.ChatOpenFailedAttributes as ChatOpenFailedEvent
 import o.ChatOpenedEvent
 import common.ChatReactionAddedEvent
 import o.ChatReactionEdited as ChatReactionEditedEvent
-import o.MotionKeyTrigger as ChatReactionFailedEvent
+import o.ChatReactionFailed as ChatReactionFailedEvent
 import o.ChatReactionLongPressAttributes as ChatReactionLongPressEvent
 import o.ReactionRemovedEvent as ChatReactionRemovedEvent
 import common.ChatReactionSelectedEvent

@@ -12,7 +12,7 @@ import java.util.Map;
  * Event named ChatReactionFailed. messageId and reactionId are required; the other five values may
  * be null.
  */
-public final class MotionKeyTrigger implements AnalyticsEvent {
+public final class ChatReactionFailed implements AnalyticsEvent {
     private final ChannelUrl scene;
     private final ErrorCode errorCode;
     private final ErrorMessage errorMessage;
@@ -21,7 +21,7 @@ public final class MotionKeyTrigger implements AnalyticsEvent {
     private final MessageLong messageId;
     private final Selection selection;
 
-    public MotionKeyTrigger(ChannelUrl scene, ErrorCode errorCode, ErrorMessage errorMessage, MessageLong messageId, ReactionId reactionId, Selection selection, Source source) {
+    public ChatReactionFailed(ChannelUrl scene, ErrorCode errorCode, ErrorMessage errorMessage, MessageLong messageId, ReactionId reactionId, Selection selection, Source source) {
         // Both ids are dereferenced without null checks in toProperties and hashCode, so they are
         // rejected up front.
         Intrinsics.checkNotNullParameter(messageId, "_messageId");
@@ -74,29 +74,29 @@ public final class MotionKeyTrigger implements AnalyticsEvent {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof MotionKeyTrigger)) {
+        if (!(other instanceof ChatReactionFailed)) {
             return false;
         }
         // Equality covers the same seven fields as hashCode, so equal events always hash alike.
-        if (!Intrinsics.areEqual(this.scene, ((MotionKeyTrigger) other).scene)) {
+        if (!Intrinsics.areEqual(this.scene, ((ChatReactionFailed) other).scene)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.errorCode, ((MotionKeyTrigger) other).errorCode)) {
+        if (!Intrinsics.areEqual(this.errorCode, ((ChatReactionFailed) other).errorCode)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.errorMessage, ((MotionKeyTrigger) other).errorMessage)) {
+        if (!Intrinsics.areEqual(this.errorMessage, ((ChatReactionFailed) other).errorMessage)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.messageId, ((MotionKeyTrigger) other).messageId)) {
+        if (!Intrinsics.areEqual(this.messageId, ((ChatReactionFailed) other).messageId)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.reactionId, ((MotionKeyTrigger) other).reactionId)) {
+        if (!Intrinsics.areEqual(this.reactionId, ((ChatReactionFailed) other).reactionId)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.selection, ((MotionKeyTrigger) other).selection)) {
+        if (!Intrinsics.areEqual(this.selection, ((ChatReactionFailed) other).selection)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.source, ((MotionKeyTrigger) other).source)) {
+        if (!Intrinsics.areEqual(this.source, ((ChatReactionFailed) other).source)) {
             return false;
         }
         return true;
