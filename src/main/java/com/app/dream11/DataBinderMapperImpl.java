@@ -48,7 +48,7 @@ import o.ChatDynamicCardMessageBindingImpl;
 import o.CircularTextBinding;
 //import bindings.AdapterGroupPlayingWithChatCategoryBinding;
 import o.ChatUserItemBinding;
-import o.AppCompatCallback;
+import o.AdapterItemOptionMenuBottomSheetBindingImpl;
 //import bindings.AdapterItemOptionMenuBottomSheetV2Binding;
 //import bindings.AdapterItemOptionMenuBottomSheetWithnewBinding;
 import common.PendingRequestCarousalBinding;
@@ -762,7 +762,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEET: {
         if ("layout/adapter_item_option_menu_bottom_sheet_0".equals(tag)) {
-          return new AppCompatCallback(component, view);
+          return new AdapterItemOptionMenuBottomSheetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_option_menu_bottom_sheet is invalid. Received: " + tag);
       }

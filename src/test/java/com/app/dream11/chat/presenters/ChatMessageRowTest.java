@@ -234,7 +234,7 @@ public class ChatMessageRowTest {
     }
 
     /**
-     * The group window's menu is drawn by its rows (o/AppCompatCallback) as the window binds them (variable 49, layout
+     * The group window's menu is drawn by its rows (o/AdapterItemOptionMenuBottomSheetBindingImpl) as the window binds them (variable 49, layout
      * 2131558482): a row shows its label; a tap on the first, add participants, opens that flow.
      */
     @Test
@@ -256,7 +256,7 @@ public class ChatMessageRowTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 1920);
 
-        o.AppCompatCallback first = DataBindingUtil.getBinding(list.getChildAt(0));
+        o.AdapterItemOptionMenuBottomSheetBindingImpl first = DataBindingUtil.getBinding(list.getChildAt(0));
         assertEquals(items.get(0).getLabel(), first.label.getText().toString());
         first.container.performClick();
         shadowOf(Looper.getMainLooper()).idle();

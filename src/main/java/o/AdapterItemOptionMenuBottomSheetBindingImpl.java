@@ -14,7 +14,7 @@ import app.PopupItemBinding;
 import common.BindingAdaptersKt;
 import common.BindingClickListener;
 
-public class AppCompatCallback extends PopupItemBinding implements BindingClickListener.Listener {
+public class AdapterItemOptionMenuBottomSheetBindingImpl extends PopupItemBinding implements BindingClickListener.Listener {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // Bit 1: item changed, bit 2: click listener needs binding.
@@ -33,11 +33,11 @@ public class AppCompatCallback extends PopupItemBinding implements BindingClickL
     /**
      * Maps five views from the root; index 4 is the divider, which is looked up but not kept.
      */
-    public AppCompatCallback(DataBindingComponent bindingComponent, View root) {
+    public AdapterItemOptionMenuBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private AppCompatCallback(DataBindingComponent bindingComponent, View root, Object[] objects) {
+    private AdapterItemOptionMenuBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0, (ImageView) objects[2], (CustomTextView) objects[3], (LinearLayout) objects[1]);
         icon.setTag(null);
         label.setTag(null);
