@@ -118,7 +118,7 @@ import common.ReplyToMessageBinding;
 //import bindings.LayoutShimmerPaymentContestTimerBinding;
 //import bindings.LayoutSingleChoiceChipBinding;
 import o.MenuBinding;
-import o.AppCompatDialog;
+import o.UrlPreviewChatMessageOtherBindingImpl;
 import o.UrlPreviewBindingImpl;
 //import bindings.LayoutWatchLiveErrorViewBinding;
 //import bindings.LoginselectionDeviceidFragmentLayoutBinding;
@@ -1209,7 +1209,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTURLPREVIEWCHATMESSAGEOTHER: {
         if ("layout/layout_url_preview_chat_message_other_0".equals(tag)) {
-          return new AppCompatDialog(component, view);
+          return new UrlPreviewChatMessageOtherBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_url_preview_chat_message_other is invalid. Received: " + tag);
       }

@@ -19,7 +19,7 @@ import util.ViewUtils;
  * Binds a UrlPreviewVM to the host, image, title and description views. In the flags, bit 0 marks
  * a new view model and bit 1 a full rebind.
  */
-public class AppCompatDialog extends UrlPreviewBinding {
+public class UrlPreviewChatMessageOtherBindingImpl extends UrlPreviewBinding {
 
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -93,13 +93,13 @@ public class AppCompatDialog extends UrlPreviewBinding {
         }
     }
 
-    public AppCompatDialog(DataBindingComponent component, View view) {
+    public UrlPreviewChatMessageOtherBindingImpl(DataBindingComponent component, View view) {
         // The layout is mapped into five binding slots, which the private constructor casts by
         // index.
         this(component, view, mapBindings(component, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private AppCompatDialog(DataBindingComponent component, View view, Object[] bindings) {
+    private UrlPreviewChatMessageOtherBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (CustomTextView) bindings[4], (ImageView) bindings[2], (CustomTextView) bindings[3], (CustomTextView) bindings[1], (LinearLayout) bindings[0]);
         // The tags used for mapping are cleared once the views are captured.
         this.hostView.setTag(null);
