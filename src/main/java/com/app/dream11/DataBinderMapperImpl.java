@@ -122,7 +122,7 @@ import o.UrlPreviewChatMessageOtherBindingImpl;
 import o.UrlPreviewBindingImpl;
 //import bindings.LayoutWatchLiveErrorViewBinding;
 //import bindings.LoginselectionDeviceidFragmentLayoutBinding;
-import o.AppCompatDialogFragment;
+import o.OfferCardBindingImpl;
 //import bindings.PagerAnimationLayoutBinding;
 //import bindings.ToolbarFullScreenImageBinding;
 import o.GroupChatWindowBinding;
@@ -1235,7 +1235,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_OFFERCARD: {
         if ("layout/offer_card_0".equals(tag)) {
-          return new AppCompatDialogFragment(component, view);
+          return new OfferCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for offer_card is invalid. Received: " + tag);
       }

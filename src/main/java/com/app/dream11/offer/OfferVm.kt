@@ -5,7 +5,7 @@ import java.util.UUID
 
 /**
  * The promotion banners of one load (written from its users, offer/MyPromotionView, the offers
- * pager shared.OffersAdapter and the offer card binding o.AppCompatDialogFragment): the banners,
+ * pager shared.OffersAdapter and the offer card binding o.OfferCardBindingImpl): the banners,
  * the screen they show on, and the click handler each card calls.
  */
 class OfferVm(

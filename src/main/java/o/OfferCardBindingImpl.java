@@ -21,7 +21,7 @@ import common.BindingClickListener;
  * Binds a promotion banner. Flags are bit 0 offer view model, bit 1 click handler, bit 2 position,
  * bit 3 banner and bit 4 full rebind.
  */
-public class AppCompatDialogFragment extends PromotionBannerBinding implements BindingClickListener.Listener {
+public class OfferCardBindingImpl extends PromotionBannerBinding implements BindingClickListener.Listener {
 
     private static final IncludedLayouts sIncludes = null;
 
@@ -93,12 +93,12 @@ public class AppCompatDialogFragment extends PromotionBannerBinding implements B
         }
     }
 
-    public AppCompatDialogFragment(DataBindingComponent component, View view) {
+    public OfferCardBindingImpl(DataBindingComponent component, View view) {
         // Three slots are mapped: 0 is a FrameLayout, 1 the card and 2 the image.
         this(component, view, mapBindings(component, view, 3, sIncludes, sViewsWithIds));
     }
 
-    private AppCompatDialogFragment(DataBindingComponent component, View view, Object[] bindings) {
+    private OfferCardBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (CardView) bindings[1]);
         this.bannerCard.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
