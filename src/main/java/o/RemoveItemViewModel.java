@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Written for o/AppCompatDelegate, the base binding whose bindable field
+ * Written for o/RemoveItemBinding, the base binding whose bindable field
  * {@code removeItem} holds it. No caller names a member of it, so it holds none.
  */
 public interface RemoveItemViewModel {

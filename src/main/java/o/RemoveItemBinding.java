@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding whose bindable field holds the remove-item view model.
  */
-public abstract class AppCompatDelegate extends ViewDataBinding {
+public abstract class RemoveItemBinding extends ViewDataBinding {
     @Bindable
     protected RemoveItemViewModel removeItem;
 
-    protected AppCompatDelegate(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected RemoveItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 }
