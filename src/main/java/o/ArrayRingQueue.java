@@ -5,7 +5,7 @@ package o;
  * poll and peek assume one consumer at a time, since the consumer index is read and advanced
  * without a CAS. offer may be called from many threads.
  */
-public class ArrayRingQueue<E> extends AccessibilityEventCompat<E> {
+public class ArrayRingQueue<E> extends MpscArrayQueueIndexFields<E> {
     public ArrayRingQueue(int i) {
         super(i);
     }

@@ -10,16 +10,16 @@ import org.jctools.util.UnsafeAccess;
  * plainly (lp) by its one consumer and published with an ordered store (so); the producer limit
  * is a cached bound, first the capacity, below which producers need not read the consumer index.
  */
-abstract class AccessibilityEventCompat<E> extends CircularArrayQueue<E> {
-    private static final long P_INDEX_OFFSET = UnsafeAccess.fieldOffset(AccessibilityEventCompat.class, "producerIndex");
-    private static final long P_LIMIT_OFFSET = UnsafeAccess.fieldOffset(AccessibilityEventCompat.class, "producerLimit");
-    private static final long C_INDEX_OFFSET = UnsafeAccess.fieldOffset(AccessibilityEventCompat.class, "consumerIndex");
+abstract class MpscArrayQueueIndexFields<E> extends CircularArrayQueue<E> {
+    private static final long P_INDEX_OFFSET = UnsafeAccess.fieldOffset(MpscArrayQueueIndexFields.class, "producerIndex");
+    private static final long P_LIMIT_OFFSET = UnsafeAccess.fieldOffset(MpscArrayQueueIndexFields.class, "producerLimit");
+    private static final long C_INDEX_OFFSET = UnsafeAccess.fieldOffset(MpscArrayQueueIndexFields.class, "consumerIndex");
 
     private volatile long producerIndex;
     private volatile long producerLimit;
     private volatile long consumerIndex;
 
-    AccessibilityEventCompat(int capacity) {
+    MpscArrayQueueIndexFields(int capacity) {
         super(capacity);
         this.producerLimit = this.mask + 1;
     }
