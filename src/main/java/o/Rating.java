@@ -5,16 +5,16 @@ import android.os.Bundle;
 /**
  * Base of the types rebuilt from a Bundle, chosen by the type code stored under field key 0.
  */
-public abstract class AppCompatDrawableManager implements onTextChanged {
-    public static final onTextChanged.Instrument<AppCompatDrawableManager> CREATOR = bundle -> fromBundleInternal(bundle);
+public abstract class Rating implements onTextChanged {
+    public static final onTextChanged.Instrument<Rating> CREATOR = bundle -> fromBundleInternal(bundle);
 
     /**
      * Package-private, so only this package can subclass it.
      */
-    AppCompatDrawableManager() {
+    Rating() {
     }
 
-    private static AppCompatDrawableManager fromBundleInternal(Bundle bundle) {
+    private static Rating fromBundleInternal(Bundle bundle) {
         // A missing code reads as -1 and falls through to the exception.
         int i = bundle.getInt(keyForField(0), -1);
         if (i == 0) {
@@ -37,7 +37,7 @@ public abstract class AppCompatDrawableManager implements onTextChanged {
         return Integer.toString(i, 36);
     }
 
-    public static AppCompatDrawableManager fromBundle(Bundle bundle) {
+    public static Rating fromBundle(Bundle bundle) {
         return fromBundleInternal(bundle);
     }
 }
