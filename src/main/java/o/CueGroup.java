@@ -10,21 +10,21 @@ import com.google.common.collect.ImmutableList;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class AppCompatHintHelper implements BundleConvertible {
+public final class CueGroup implements BundleConvertible {
 
     /**
      * Shared instance holding no items.
      */
-    public static final AppCompatHintHelper EMPTY = new AppCompatHintHelper(ImmutableList.of());
+    public static final CueGroup EMPTY = new CueGroup(ImmutableList.of());
 
     public final ImmutableList<Cue> items;
 
     static {
         // The creator is built here but not kept.
-        BundleConvertible.Creator<AppCompatHintHelper> creator = bundle -> createFromBundle(bundle);
+        BundleConvertible.Creator<CueGroup> creator = bundle -> createFromBundle(bundle);
     }
 
-    public AppCompatHintHelper(List<Cue> list) {
+    public CueGroup(List<Cue> list) {
         // The list is copied into an immutable list, so later changes to the caller's list are not
         // seen, and null elements are rejected.
         this.items = ImmutableList.copyOf(list);
@@ -39,10 +39,10 @@ public final class AppCompatHintHelper implements BundleConvertible {
         return bundle;
     }
 
-    private static AppCompatHintHelper createFromBundle(Bundle bundle) {
+    private static CueGroup createFromBundle(Bundle bundle) {
         ArrayList parcelableArrayList = bundle.getParcelableArrayList(keyForField(0));
         // A missing list key yields an empty instance, not null.
-        return new AppCompatHintHelper(parcelableArrayList == null ? ImmutableList.of() : BundleCollectionUtil.fromBundleList(Cue::fromBundle, parcelableArrayList));
+        return new CueGroup(parcelableArrayList == null ? ImmutableList.of() : BundleCollectionUtil.fromBundleList(Cue::fromBundle, parcelableArrayList));
     }
 
     private static String keyForField(int i) {
@@ -60,7 +60,7 @@ public final class AppCompatHintHelper implements BundleConvertible {
         return builder.build();
     }
 
-    public static AppCompatHintHelper fromBundle(Bundle bundle) {
+    public static CueGroup fromBundle(Bundle bundle) {
         return createFromBundle(bundle);
     }
 }
