@@ -25,7 +25,7 @@ public final class TrackList implements BundleConvertible {
         BundleConvertible.Creator<TrackList> creator = bundle -> {
             ArrayList parcelableArrayList = bundle.getParcelableArrayList(FIELD_TRACKS);
             // A bundle with no track list restores to an empty list instead of failing.
-            ImmutableList trackList = parcelableArrayList == null ? ImmutableList.of() : AppCompatImageView.fromBundleList(Track.CREATOR, parcelableArrayList);
+            ImmutableList trackList = parcelableArrayList == null ? ImmutableList.of() : BundleableUtil.fromBundleList(Track.CREATOR, parcelableArrayList);
             return new TrackList(trackList);
         };
     }
@@ -76,7 +76,7 @@ public final class TrackList implements BundleConvertible {
     @Override
     public Bundle toBundle() {
         Bundle bundle = new Bundle();
-        bundle.putParcelableArrayList(FIELD_TRACKS, AppCompatImageView.toBundleList(this.tracks));
+        bundle.putParcelableArrayList(FIELD_TRACKS, BundleableUtil.toBundleList(this.tracks));
         return bundle;
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
  * Static helpers that convert onTextChanged values to and from Bundle lists and sparse arrays. The
  * class cannot be instantiated.
  */
-public final class AppCompatImageView {
+public final class BundleableUtil {
     public static <T extends BundleConvertible> ImmutableList<T> fromBundleList(BundleConvertible.Creator<T> creator, List<Bundle> list) {
         ImmutableList.Builder builder = ImmutableList.builder();
         for (int i = 0; i < list.size(); i++) {
@@ -54,10 +54,10 @@ public final class AppCompatImageView {
         if (bundle != null) {
             // Sets the class loader that Bundle uses to unmarshal Parcelable values. A null bundle
             // is ignored.
-            bundle.setClassLoader(androidx.media3.common.util.Util.castNonNull(AppCompatImageView.class.getClassLoader()));
+            bundle.setClassLoader(androidx.media3.common.util.Util.castNonNull(BundleableUtil.class.getClassLoader()));
         }
     }
 
-    private AppCompatImageView() {
+    private BundleableUtil() {
     }
 }
