@@ -1,7 +1,7 @@
 package app;
 
 import androidx.media3.common.util.Util;
-import o.AppCompatPopupWindow;
+import o.Media3Assertions;
 
 /**
  * Tolerance window from value - lower to value + upper. Both bounds are checked as non-negative in
@@ -13,8 +13,8 @@ public final class ToleranceRange {
     public final long upper;
 
     public ToleranceRange(long lower, long upper) {
-        AppCompatPopupWindow.checkArgument(lower >= 0);
-        AppCompatPopupWindow.checkArgument(upper >= 0);
+        Media3Assertions.checkArgument(lower >= 0);
+        Media3Assertions.checkArgument(upper >= 0);
         this.lower = lower;
         this.upper = upper;
     }

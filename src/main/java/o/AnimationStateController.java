@@ -204,7 +204,7 @@ public final class AnimationStateController extends CompositeMediaSource {
     // Non-null only after first resolution with a show waiting; that show then starts with the
     // resolved id.
     if (pendingId != null) {
-      AppCompatPopupWindow.checkNotNull(pendingShow).createPeriod(pendingId);
+      Media3Assertions.checkNotNull(pendingShow).createPeriod(pendingId);
     }
   }
 

@@ -57,7 +57,7 @@ import core.Logger;
    */
   public AudioFocusHelper(Context context, Handler eventHandler, FocusCallback focusCallback) {
     audioManager =
-        AppCompatPopupWindow.checkNotNull(
+        Media3Assertions.checkNotNull(
             (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE));
     this.focusCallback = focusCallback;
     focusChangeListener = new AudioFocusListener(eventHandler);
@@ -87,7 +87,7 @@ import core.Logger;
       attributes = audioAttributes;
       attributesChanged = true;
       focusGain = focusGainForAttributes(audioAttributes);
-      AppCompatPopupWindow.checkArgument(
+      Media3Assertions.checkArgument(
           focusGain == AudioManager.AUDIOFOCUS_GAIN || focusGain == AudioManager.AUDIOFOCUS_NONE,
           "Automatic handling of audio focus is only available for USAGE_MEDIA and"
               + " USAGE_GAME.");
@@ -166,7 +166,7 @@ import core.Logger;
   private int requestFocusLegacy() {
     return audioManager.requestAudioFocus(
         focusChangeListener,
-        Util.getStreamTypeForAudioUsage(AppCompatPopupWindow.checkNotNull(attributes).usage),
+        Util.getStreamTypeForAudioUsage(Media3Assertions.checkNotNull(attributes).usage),
         focusGain);
   }
 
@@ -184,7 +184,7 @@ import core.Logger;
       boolean willPauseWhenDucked = willPauseWhenDucked();
       focusRequest = builder
           .setAudioAttributes(
-              AppCompatPopupWindow.checkNotNull(attributes).getAudioAttributesV21().audioAttributes)
+              Media3Assertions.checkNotNull(attributes).getAudioAttributesV21().audioAttributes)
           .setWillPauseWhenDucked(willPauseWhenDucked)
           .setOnAudioFocusChangeListener(focusChangeListener)
           .build();

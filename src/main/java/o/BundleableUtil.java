@@ -19,7 +19,7 @@ public final class BundleableUtil {
         for (int i = 0; i < list.size(); i++) {
             // Output order matches input order, and each bundle is passed unchanged to the
             // creator.
-            builder.add(creator.fromBundle(AppCompatPopupWindow.identity(list.get(i))));
+            builder.add(creator.fromBundle(Media3Assertions.identity(list.get(i))));
         }
         return builder.build();
     }

@@ -23,7 +23,7 @@ final class TrackSampleStream implements SampleStream {
     public void bind() {
         // Binding is meant only from the unbound state. The wrapper's result may be a track index
         // or one of the negative markers.
-        AppCompatPopupWindow.checkState(track == -1);
+        Media3Assertions.checkState(track == -1);
         track = wrapper.bindSampleQueueToSampleStream(group);
     }
 

@@ -8,7 +8,7 @@ import org.checkerframework.dataflow.qual.Pure;
  * Precondition helpers: each one returns normally or throws. Messages become text through
  * String.valueOf, so a null message becomes "null".
  */
-public final class AppCompatPopupWindow {
+public final class Media3Assertions {
     @Pure
     public static void checkArgument(boolean condition) {
         if (!condition) {
