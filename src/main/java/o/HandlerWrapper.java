@@ -4,7 +4,7 @@ package o;
  * Tasks are keyed by an int what code. remove and contains act on that code, while removeAll acts
  * on a token.
  */
-public interface AppCompatRadioButton {
+public interface HandlerWrapper {
     Task obtain(int what);
 
     Task obtain(int what, int arg1, int arg2);
