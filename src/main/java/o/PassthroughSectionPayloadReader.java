@@ -11,12 +11,12 @@ import androidx.media3.extractor.ts.TsPayloadReader;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MediaPlaybackController implements SectionPayloadReader {
+public final class PassthroughSectionPayloadReader implements SectionPayloadReader {
     private TimestampAdjuster timeline;
     private Format mediaSource;
     private TrackOutput subscription;
 
-    public MediaPlaybackController(String str) {
+    public PassthroughSectionPayloadReader(String str) {
         this.mediaSource = new Format.Builder().setSampleMimeType(str).build();
     }
 
