@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
  * Platform), whose JdkProvider wraps a java.util.regex.Pattern in Guava's package-private
  * JdkPattern. Keeps the pattern and prints as it.
  */
-final class JdkPattern implements OnMultiWindowModeChangedProvider {
+final class JdkPattern implements CommonPattern {
   private final Pattern pattern;
 
   JdkPattern(Pattern pattern) {

@@ -6,7 +6,7 @@ package o;
  * the copy calls and implements: compile a regular expression, and whether the compiler is usable.
  */
 interface OnPictureInPictureModeChangedProvider {
-  OnMultiWindowModeChangedProvider compile(String pattern);
+  CommonPattern compile(String pattern);
 
   boolean isAvailable();
 }

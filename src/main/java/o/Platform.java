@@ -70,7 +70,7 @@ public final class Platform {
     return isNullOrEmpty(string) ? null : string;
   }
 
-  public static OnMultiWindowModeChangedProvider compile(String regex) {
+  public static CommonPattern compile(String regex) {
     return provider.compile(regex);
   }
 
@@ -89,7 +89,7 @@ public final class Platform {
     private JdkProvider() {}
 
     @Override
-    public OnMultiWindowModeChangedProvider compile(String pattern) {
+    public CommonPattern compile(String pattern) {
       // Invalid syntax throws PatternSyntaxException from Pattern.compile, and nothing here
       // catches it.
       return new JdkPattern(Pattern.compile(pattern));

@@ -5,5 +5,5 @@ package o;
  * Platform): a compiled regular expression, standing where Guava's package-private CommonPattern
  * stands. The copy calls none of its members.
  */
-public interface OnMultiWindowModeChangedProvider {
+public interface CommonPattern {
 }
