@@ -13,7 +13,7 @@ public final class Platform {
    * Chosen once during class initialization; createProvider always returns the java.util.regex
    * provider.
    */
-  private static final OnPictureInPictureModeChangedProvider provider;
+  private static final PatternCompiler provider;
 
   static {
     Logger.getLogger(Platform.class.getName());
@@ -81,11 +81,11 @@ public final class Platform {
     return provider.isAvailable();
   }
 
-  private static OnPictureInPictureModeChangedProvider createProvider() {
+  private static PatternCompiler createProvider() {
     return new JdkProvider();
   }
 
-  static final class JdkProvider implements OnPictureInPictureModeChangedProvider {
+  static final class JdkProvider implements PatternCompiler {
     private JdkProvider() {}
 
     @Override

@@ -5,7 +5,7 @@ package o;
  * Platform), whose pattern compiler, Guava's PatternCompiler, is package-private. The two members
  * the copy calls and implements: compile a regular expression, and whether the compiler is usable.
  */
-interface OnPictureInPictureModeChangedProvider {
+interface PatternCompiler {
   CommonPattern compile(String pattern);
 
   boolean isAvailable();
