@@ -7,6 +7,6 @@ import io.netty.util.concurrent.EventExecutorGroup;
 /**
  * Registry whose register call returns a handle for each request.
  */
-public interface TransitionGroupRegistry extends EventExecutorGroup {
+public interface EventLoopGroup extends EventExecutorGroup {
     ChannelFuture register(Channel request);
 }
