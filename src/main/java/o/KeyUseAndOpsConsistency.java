@@ -10,7 +10,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-public class KeyOperationSupport {
+public class KeyUseAndOpsConsistency {
 
     static Map<KeyUse, Set<KeyOperation>> operationsByUse = new HashMap();
 
@@ -22,7 +22,7 @@ public class KeyOperationSupport {
         operationsByUse = Collections.unmodifiableMap(operationsByUse);
     }
 
-    KeyOperationSupport() {}
+    KeyUseAndOpsConsistency() {}
 
     /**
      * A null use or a null operation set counts as supported.

@@ -12,10 +12,10 @@ import org.junit.Test;
 /**
  * A key use with no known operations, as nimbus-jose-jwt's own check has it, restricts none.
  */
-public class KeyOperationSupportTest {
+public class KeyUseAndOpsConsistencyTest {
 
     @Test
     public void aUseWithNoKnownOperationsSupportsAny() {
-        assertTrue(KeyOperationSupport.isSupported(new KeyUse("tls"), Collections.singleton(KeyOperation.SIGN)));
+        assertTrue(KeyUseAndOpsConsistency.isSupported(new KeyUse("tls"), Collections.singleton(KeyOperation.SIGN)));
     }
 }
