@@ -21,13 +21,13 @@ public final class LogEvent implements AnalyticsEvent {
     private final StackTrace stackTrace;
     private final StatusCode statusCode;
     private final TagName tag;
-    private final KeyValue traceId;
+    private final TraceId traceId;
 
     /**
      * The three required fields are dereferenced without null checks in toProperties and hashCode, so a
      * null there fails later rather than here.
      */
-    public LogEvent(LogDescription _description, ExceptionClassString exceptionClass, LogType _logType, RequestTimeStamp requestTimeStamp, RequestedKey requestedKey, RequestedSource requestedSource, RequestedValue requestedValue, ResponseTimeStamp responseTimeStamp, StackTrace stackTrace, StatusCode statusCode, TagName _tag, KeyValue traceId) {
+    public LogEvent(LogDescription _description, ExceptionClassString exceptionClass, LogType _logType, RequestTimeStamp requestTimeStamp, RequestedKey requestedKey, RequestedSource requestedSource, RequestedValue requestedValue, ResponseTimeStamp responseTimeStamp, StackTrace stackTrace, StatusCode statusCode, TagName _tag, TraceId traceId) {
         Intrinsics.checkNotNullParameter(_description, "_description");
         Intrinsics.checkNotNullParameter(_logType, "_logType");
         Intrinsics.checkNotNullParameter(_tag, "_tag");
@@ -167,7 +167,7 @@ public final class LogEvent implements AnalyticsEvent {
         result = ((result + fieldHash) * 31) + tag.hashCode();
         // traceId is folded in last, outside the running result, and adds 0 when absent.
         fieldHash = 31 * result;
-        KeyValue keyValue = traceId;
+        TraceId keyValue = traceId;
         if (keyValue != null) {
             traceIdHash = keyValue.hashCode();
         }

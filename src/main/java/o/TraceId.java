@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps one string and compares by it. hashCode dereferences the key, so it must be non-null.
  */
-public final class KeyValue {
+public final class TraceId {
     private final String key;
 
-    public KeyValue(String str) {
+    public TraceId(String str) {
         Intrinsics.checkNotNullParameter(str, "value");
         this.key = str;
     }
@@ -22,10 +22,10 @@ public final class KeyValue {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof KeyValue)) {
+        if (!(obj instanceof TraceId)) {
             return false;
         }
-        return Intrinsics.areEqual((Object) this.key, (Object) ((KeyValue) obj).key);
+        return Intrinsics.areEqual((Object) this.key, (Object) ((TraceId) obj).key);
     }
 
     @Override
