@@ -29,7 +29,7 @@ class CertificateTransparencyInterceptors {
             val dataSource = createDataSource(cache = AndroidDiskCache(applicationContext))
 
             return certificateTransparencyInterceptor {
-                setLogger(ConstraintAnchor(callback))
+                setLogger(CallbackCTLogger(callback))
                 setLogListDataSource(dataSource)
                 // Only hosts matching this wildcard are checked; requests to any other host pass
                 // through without verification.
