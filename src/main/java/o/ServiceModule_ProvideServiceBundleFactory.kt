@@ -14,7 +14,7 @@ import o.getAccessibilityDelegateInternal
  * Holds Providers rather than instances, so the captain and stadium services are not created when
  * this factory is built.
  */
-class ToolbarActionBar(
+class ServiceModule_ProvideServiceBundleFactory(
     private val module: ServiceModule,
     private val captainServiceProvider: Provider<CaptainService>,
     private val stadiumServiceProvider: Provider<StadiumService>,
@@ -70,8 +70,8 @@ class ToolbarActionBar(
             module: ServiceModule,
             captainServiceProvider: Provider<CaptainService>,
             stadiumServiceProvider: Provider<StadiumService>,
-        ): ToolbarActionBar {
-            return ToolbarActionBar(module, captainServiceProvider, stadiumServiceProvider)
+        ): ServiceModule_ProvideServiceBundleFactory {
+            return ServiceModule_ProvideServiceBundleFactory(module, captainServiceProvider, stadiumServiceProvider)
         }
 
         @JvmStatic
