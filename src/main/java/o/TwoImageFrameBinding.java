@@ -10,12 +10,12 @@ import androidx.viewbinding.ViewBinding;
  * View binding over a frame layout holding two images; getRoot and getLayout both return the same
  * root.
  */
-public final class AppCompatButton implements ViewBinding {
+public final class TwoImageFrameBinding implements ViewBinding {
     public final ImageView firstImage;
     public final ImageView secondImage;
     public final FrameLayout rootLayout;
 
-    public AppCompatButton(FrameLayout layout, ImageView imageView, ImageView imageView2) {
+    public TwoImageFrameBinding(FrameLayout layout, ImageView imageView, ImageView imageView2) {
         rootLayout = layout;
         firstImage = imageView;
         secondImage = imageView2;
