@@ -57,7 +57,7 @@ import common.LeaderboardStatusValue
 import common.LengthValue
 import analytics.`ImageEdited$MessageLongPress` as LongPressEvent
 import o.MediaAutoPlayTriggeredEvent
-import analytics.`ImageEdited$MediaSelectorOpened` as MediaSelectorOpenedEvent
+import analytics.MediaSelectorOpened as MediaSelectorOpenedEvent
 import common.MediaTypeValue
 import common.MemberCountStringValue
 import common.MemberCountValue

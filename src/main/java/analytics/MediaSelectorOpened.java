@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Payload for opening the media selector. Only channelUrl is required. The custom type, member
  * count, isAdmin and otherUserId may all be null.
  */
-public final class ImageEdited$MediaSelectorOpened implements o.AnalyticsEvent {
+public final class MediaSelectorOpened implements o.AnalyticsEvent {
     private final ChannelUrl channelUrl;
     private final ChannelCustomType channelCustomType;
     private final ChannelMemberCount channelMemberCount;
 
-    public ImageEdited$MediaSelectorOpened(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, AdminFlag adminFlag, OtherUserId otherUserId) {
+    public MediaSelectorOpened(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, AdminFlag adminFlag, OtherUserId otherUserId) {
         // channelUrl is the only argument checked, because it is the only field that toProperties and
         // hashCode dereference unguarded.
         Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
@@ -60,10 +60,10 @@ public final class ImageEdited$MediaSelectorOpened implements o.AnalyticsEvent {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ImageEdited$MediaSelectorOpened)) {
+        if (!(obj instanceof MediaSelectorOpened)) {
             return false;
         }
-        ImageEdited$MediaSelectorOpened other = (ImageEdited$MediaSelectorOpened) obj;
+        MediaSelectorOpened other = (MediaSelectorOpened) obj;
         if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
