@@ -611,7 +611,7 @@ public final class AnalyticsEvents {
             longValue = null;
         }
         MediaType mediaTypeValue = new MediaType(mediaType);
-        tracker.trackEvent(new ImageEdited$MediaTypeSelected(channelUrlValue, channelTypeValue, index, boolValue, mediaTypeValue, longValue));
+        tracker.trackEvent(new MediaTypeSelected(channelUrlValue, channelTypeValue, index, boolValue, mediaTypeValue, longValue));
     }
 
     public static final void trackValues(AppFeature tracker, String channelUrl, boolean positionFlag, String source, String channelType, int indexNumber, long longNumber, boolean flag) {

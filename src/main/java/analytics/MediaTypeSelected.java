@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Payload for a media type choice. channelUrl and mediaType are required. The custom type, member
  * count, isAdmin and otherUserId may be null, and are then left out of the map.
  */
-public final class ImageEdited$MediaTypeSelected implements o.AnalyticsEvent {
+public final class MediaTypeSelected implements o.AnalyticsEvent {
     private final ChannelUrl channelUrl;
     private final ChannelCustomType customType;
     private final ChannelMemberCount memberCount;
     private final MediaType mediaType;
 
-    public ImageEdited$MediaTypeSelected(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, AdminFlag adminFlag, MediaType mediaType, OtherUserId otherUserId) {
+    public MediaTypeSelected(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, AdminFlag adminFlag, MediaType mediaType, OtherUserId otherUserId) {
         // Only the two required arguments are checked here. They are the only fields toProperties and
         // hashCode read without a null test, so any new required field needs a check as well.
         Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
@@ -65,10 +65,10 @@ public final class ImageEdited$MediaTypeSelected implements o.AnalyticsEvent {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ImageEdited$MediaTypeSelected)) {
+        if (!(obj instanceof MediaTypeSelected)) {
             return false;
         }
-        ImageEdited$MediaTypeSelected other = (ImageEdited$MediaTypeSelected) obj;
+        MediaTypeSelected other = (MediaTypeSelected) obj;
         if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
