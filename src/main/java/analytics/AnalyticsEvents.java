@@ -760,6 +760,6 @@ public final class AnalyticsEvents {
         }
         BlockFlag optionalFlagValue = optionalFlag != null ? new BlockFlag(optionalFlag.booleanValue()) : null;
         RecoReason recommendation = new RecoReason(recoReason);
-        tracker.trackEvent(new ImageEdited$MessageCtaClicked(keyPosition, optionalFlagValue, channelUrlValue, channelTypeValue, index, connectionStatusValue, debugHandleValue, textValue, flowInfo, boolValue, longValue, recommendation, drawDebugValue, eventSource));
+        tracker.trackEvent(new MessageCtaClicked(keyPosition, optionalFlagValue, channelUrlValue, channelTypeValue, index, connectionStatusValue, debugHandleValue, textValue, flowInfo, boolValue, longValue, recommendation, drawDebugValue, eventSource));
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * connectionStatus, errorMessage, flow, otherUserId and source. Unlike the other payloads in this
  * package, channelUrl is optional here.
  */
-public final class ImageEdited$MessageCtaClicked implements o.AnalyticsEvent {
+public final class MessageCtaClicked implements o.AnalyticsEvent {
     private final ChannelUrl channelUrl;
     private final ChannelCustomType channelCustomType;
     private final ChannelMemberCount channelMemberCount;
@@ -22,7 +22,7 @@ public final class ImageEdited$MessageCtaClicked implements o.AnalyticsEvent {
     private final AdminFlag isAdmin;
     private final RecoReason recoReason;
 
-    public ImageEdited$MessageCtaClicked(TabSelected tabSelected, BlockFlag blockFlag, ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, ConnectionStatus connectionStatus, CurrentLevel currentLevel, ErrorMessage errorMessage, FlowInfo flowInfo, AdminFlag adminFlag, OtherUserId otherUserId, RecoReason recoReason, ScreenName screenName, EventSource eventSource) {
+    public MessageCtaClicked(TabSelected tabSelected, BlockFlag blockFlag, ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, ConnectionStatus connectionStatus, CurrentLevel currentLevel, ErrorMessage errorMessage, FlowInfo flowInfo, AdminFlag adminFlag, OtherUserId otherUserId, RecoReason recoReason, ScreenName screenName, EventSource eventSource) {
         // These six checks must cover every field that toProperties and hashCode read without a null
         // test. A field made required needs a check added here, and a field made optional needs
         // null guards in toProperties and hashCode.
@@ -113,10 +113,10 @@ public final class ImageEdited$MessageCtaClicked implements o.AnalyticsEvent {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ImageEdited$MessageCtaClicked)) {
+        if (!(obj instanceof MessageCtaClicked)) {
             return false;
         }
-        ImageEdited$MessageCtaClicked other = (ImageEdited$MessageCtaClicked) obj;
+        MessageCtaClicked other = (MessageCtaClicked) obj;
         if (!Intrinsics.areEqual(this.tabSelected, other.tabSelected)) {
             return false;
         }
