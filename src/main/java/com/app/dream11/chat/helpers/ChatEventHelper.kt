@@ -63,7 +63,7 @@ import common.MemberCountStringValue
 import common.MemberCountValue
 import o.MessageCopiedEvent
 import common.MessageIdValue
-import analytics.`ImageEdited$MessageListLoadFailed` as MessageLoadFailedEvent
+import analytics.MessageListLoadFailed as MessageLoadFailedEvent
 import analytics.`ImageEdited$MessageSendingFailed` as MessageSendingFailedEvent
 import common.MessageSentEvent
 import common.MessageTypeValue

@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Payload for a failed message list load. channelUrl and errorCode are required. errorMessage is
  * optional here, although MessageCtaClicked requires it.
  */
-public final class ImageEdited$MessageListLoadFailed implements o.AnalyticsEvent {
+public final class MessageListLoadFailed implements o.AnalyticsEvent {
     private final ChannelUrl channelUrl;
     private final ChannelCustomType channelCustomType;
     private final ChannelMemberCount channelMemberCount;
     private final ErrorCode errorCode;
     private final ErrorMessage errorMessage;
 
-    public ImageEdited$MessageListLoadFailed(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, ErrorCode errorCode, ErrorMessage errorMessage, AdminFlag adminFlag, OtherUserId otherUserId) {
+    public MessageListLoadFailed(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, ErrorCode errorCode, ErrorMessage errorMessage, AdminFlag adminFlag, OtherUserId otherUserId) {
         // The two checked arguments are exactly the fields that toProperties and hashCode read without a
         // null test.
         Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
@@ -72,10 +72,10 @@ public final class ImageEdited$MessageListLoadFailed implements o.AnalyticsEvent
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ImageEdited$MessageListLoadFailed)) {
+        if (!(obj instanceof MessageListLoadFailed)) {
             return false;
         }
-        ImageEdited$MessageListLoadFailed other = (ImageEdited$MessageListLoadFailed) obj;
+        MessageListLoadFailed other = (MessageListLoadFailed) obj;
         if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
