@@ -55,7 +55,7 @@ import common.ImageUploadFailedEvent
 import o.JumpToBottomClicked as JumpToBottomClickedEvent
 import common.LeaderboardStatusValue
 import common.LengthValue
-import analytics.`ImageEdited$MessageLongPress` as LongPressEvent
+import analytics.MessageLongPress as LongPressEvent
 import o.MediaAutoPlayTriggeredEvent
 import analytics.MediaSelectorOpened as MediaSelectorOpenedEvent
 import common.MediaTypeValue

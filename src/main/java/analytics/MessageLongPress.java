@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Payload for a long press on a message. channelUrl and messageType are required. The custom type,
  * member count, isAdmin, messageId, otherUserId and senderId may be null.
  */
-public final class ImageEdited$MessageLongPress implements o.AnalyticsEvent {
+public final class MessageLongPress implements o.AnalyticsEvent {
     private final ChannelUrl channelUrl;
     private final ChannelCustomType channelCustomType;
     private final ChannelMemberCount channelMemberCount;
     private final MessageLong messageId;
     private final MessageType messageType;
 
-    public ImageEdited$MessageLongPress(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, AdminFlag adminFlag, MessageLong messageId, MessageType messageType, OtherUserId otherUserId, SenderId senderId) {
+    public MessageLongPress(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, AdminFlag adminFlag, MessageLong messageId, MessageType messageType, OtherUserId otherUserId, SenderId senderId) {
         // The two checked arguments are exactly the fields that toProperties and hashCode read without a
         // null test.
         Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
@@ -78,10 +78,10 @@ public final class ImageEdited$MessageLongPress implements o.AnalyticsEvent {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ImageEdited$MessageLongPress)) {
+        if (!(obj instanceof MessageLongPress)) {
             return false;
         }
-        ImageEdited$MessageLongPress other = (ImageEdited$MessageLongPress) obj;
+        MessageLongPress other = (MessageLongPress) obj;
         if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
