@@ -76,7 +76,7 @@ import common.RankValue
 import common.ReactionCountValue
 import common.ReactionIdValue
 import common.ReactionMenuDismissedEvent
-import analytics.`ImageEdited$MessageReplyInitiated` as ReplyInitiatedEvent
+import analytics.MessageReplyInitiated as ReplyInitiatedEvent
 import common.ResultCountValue
 import app.GlBandScrolledEvent as ScrolledEvent
 import common.SearchKeywordValue

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Payload for starting a reply. Only channelUrl and parentMessageSenderId are required. Unlike the
  * other payloads here, flow, mediaType, messageType and source are all optional.
  */
-public final class ImageEdited$MessageReplyInitiated implements o.AnalyticsEvent {
+public final class MessageReplyInitiated implements o.AnalyticsEvent {
     private final ChannelUrl channelUrl;
     private final ChannelCustomType channelCustomType;
     private final ChannelMemberCount channelMemberCount;
@@ -19,7 +19,7 @@ public final class ImageEdited$MessageReplyInitiated implements o.AnalyticsEvent
     private final MediaType mediaType;
     private final MessageType messageType;
 
-    public ImageEdited$MessageReplyInitiated(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, FlowInfo flowInfo, AdminFlag adminFlag, MediaType mediaType, MessageType messageType, OtherUserId otherUserId, ParentMessageSenderId parentMessageSenderId, ParentMessageType parentMessageType, EventSource eventSource) {
+    public MessageReplyInitiated(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, FlowInfo flowInfo, AdminFlag adminFlag, MediaType mediaType, MessageType messageType, OtherUserId otherUserId, ParentMessageSenderId parentMessageSenderId, ParentMessageType parentMessageType, EventSource eventSource) {
         // These checks cover exactly the two fields that toProperties and hashCode dereference without a
         // null test.
         Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
@@ -96,10 +96,10 @@ public final class ImageEdited$MessageReplyInitiated implements o.AnalyticsEvent
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ImageEdited$MessageReplyInitiated)) {
+        if (!(obj instanceof MessageReplyInitiated)) {
             return false;
         }
-        ImageEdited$MessageReplyInitiated other = (ImageEdited$MessageReplyInitiated) obj;
+        MessageReplyInitiated other = (MessageReplyInitiated) obj;
         if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
@@ -170,7 +170,7 @@ public final class ImageEdited$MessageReplyInitiated implements o.AnalyticsEvent
     }
 
     // Each set bit in mask replaces the matching optional argument with null.
-    public ImageEdited$MessageReplyInitiated(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, FlowInfo flowInfo, AdminFlag adminFlag, MediaType mediaType, MessageType messageType, OtherUserId otherUserId, ParentMessageSenderId parentMessageSenderId, ParentMessageType parentMessageType, EventSource eventSource, int mask) {
+    public MessageReplyInitiated(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, FlowInfo flowInfo, AdminFlag adminFlag, MediaType mediaType, MessageType messageType, OtherUserId otherUserId, ParentMessageSenderId parentMessageSenderId, ParentMessageType parentMessageType, EventSource eventSource, int mask) {
         // Each bit selects one argument to null. 2 is the custom type, 4 the member count, 8 flow,
         // 16 isAdmin, 32 the media type, 64 the message type, 128 otherUserId, 512
         // parentMessageType and 1024 source. Bits 1 and 256 are never tested, so channelUrl and
