@@ -64,7 +64,7 @@ import common.MemberCountValue
 import o.MessageCopiedEvent
 import common.MessageIdValue
 import analytics.MessageListLoadFailed as MessageLoadFailedEvent
-import analytics.`ImageEdited$MessageSendingFailed` as MessageSendingFailedEvent
+import analytics.MessageSendingFailed as MessageSendingFailedEvent
 import common.MessageSentEvent
 import common.MessageTypeValue
 import common.OpponentIdValue

@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Intrinsics;
  * but errorCode holds an ErrorCodeFloat. The "errorCode" key therefore carries whatever that
  * type's getValue returns.
  */
-public final class ImageEdited$MessageSendingFailed implements o.AnalyticsEvent {
+public final class MessageSendingFailed implements o.AnalyticsEvent {
     private final ChannelUrl channelUrl;
     private final ChannelCustomType channelCustomType;
     private final ChannelMemberCount channelMemberCount;
     private final ErrorCodeFloat errorCode;
     private final ErrorMessage errorMessage;
 
-    public ImageEdited$MessageSendingFailed(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, ErrorCodeFloat errorCodeFloat, ErrorMessage errorMessage, AdminFlag adminFlag, OtherUserId otherUserId) {
+    public MessageSendingFailed(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, ErrorCodeFloat errorCodeFloat, ErrorMessage errorMessage, AdminFlag adminFlag, OtherUserId otherUserId) {
         Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
         // The label passed here is "_errorCode", which follows the field name rather than the
         // argument type.
@@ -73,10 +73,10 @@ public final class ImageEdited$MessageSendingFailed implements o.AnalyticsEvent 
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ImageEdited$MessageSendingFailed)) {
+        if (!(obj instanceof MessageSendingFailed)) {
             return false;
         }
-        ImageEdited$MessageSendingFailed other = (ImageEdited$MessageSendingFailed) obj;
+        MessageSendingFailed other = (MessageSendingFailed) obj;
         if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
