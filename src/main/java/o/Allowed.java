@@ -3,10 +3,10 @@ package o;
 /**
  * Boolean wrapper compared by value.
  */
-public final class Transition$Allowed {
+public final class Allowed {
     private final boolean value;
 
-    public Transition$Allowed(boolean z) {
+    public Allowed(boolean z) {
         this.value = z;
     }
 
@@ -17,8 +17,8 @@ public final class Transition$Allowed {
     @Override
     public boolean equals(Object obj) {
         if (this == obj) return true;
-        if (!(obj instanceof Transition$Allowed)) return false;
-        Transition$Allowed __A_L_L_O_W_E_D_Boolean______ = (Transition$Allowed) obj;
+        if (!(obj instanceof Allowed)) return false;
+        Allowed __A_L_L_O_W_E_D_Boolean______ = (Allowed) obj;
         if (this.value != __A_L_L_O_W_E_D_Boolean______.value) return false;
         return true;
     }
