@@ -2,10 +2,10 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Transition$Campaign {
+public final class UtmCampaign {
     private final String value;
 
-    public Transition$Campaign(String str) {
+    public UtmCampaign(String str) {
         // Rejecting null at construction lets hashCode use value directly without checking.
         Intrinsics.checkNotNull(str, "value");
         this.value = str;
@@ -18,8 +18,8 @@ public final class Transition$Campaign {
     @Override
     public boolean equals(Object obj) {
         if (this == obj) return true;
-        if (!(obj instanceof Transition$Campaign)) return false;
-        Transition$Campaign _Visit_utm_campaign_String = (Transition$Campaign) obj;
+        if (!(obj instanceof UtmCampaign)) return false;
+        UtmCampaign _Visit_utm_campaign_String = (UtmCampaign) obj;
         // Two campaigns are equal exactly when their strings have the same content.
         if (!Intrinsics.areEqual((Object) this.value, (Object) _Visit_utm_campaign_String.value)) return false;
         return true;
