@@ -512,7 +512,7 @@ public final class AnalyticsEvents {
         ContestId transitionType = new ContestId(transitionTime);
         CountValue countValue = new CountValue(count);
         RoundId modified = new RoundId(modifiedCount);
-        Transition$ContestShareSource contestShare = new Transition$ContestShareSource(contestShareSoure);
+        ContestShareSource contestShare = new ContestShareSource(contestShareSoure);
         ChannelUrl channelUrlValue = new ChannelUrl(channelUrl);
         ContestCategory contestCategoryValue = new ContestCategory(contestCategory);
         ContestTypeString contestTypeValue = new ContestTypeString(contestType);

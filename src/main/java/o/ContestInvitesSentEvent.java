@@ -10,7 +10,7 @@ import java.util.Map;
  * for each non-null field.
  */
 public final class ContestInvitesSentEvent implements AnalyticsEvent {
-  private final Transition$ContestShareSource contestShareSource;
+  private final ContestShareSource contestShareSource;
 
   private final ContestCreationSource contestcreationsource;
 
@@ -36,7 +36,7 @@ public final class ContestInvitesSentEvent implements AnalyticsEvent {
 
   private final CountValue tourId;
 
-  public ContestInvitesSentEvent(Transition$ContestShareSource _contestShareSource,
+  public ContestInvitesSentEvent(ContestShareSource _contestShareSource,
       ContestCreationSource _contestcreationsource, ChannelUrl _channelUrl,
       ChannelMemberCount _channel_member_count, ContestCategory _contestCategory,
       ContestId _contestId, ContestTypeString _contestType, EntryFee _entryFee, FlowInfo _flow,
@@ -62,7 +62,7 @@ public final class ContestInvitesSentEvent implements AnalyticsEvent {
    * value was passed. For example, mask 5 (1 | 4) drops the share source and the channel URL and
    * keeps the other eleven.
    */
-  public ContestInvitesSentEvent(Transition$ContestShareSource _contestShareSource,
+  public ContestInvitesSentEvent(ContestShareSource _contestShareSource,
       ContestCreationSource _contestcreationsource, ChannelUrl _channelUrl,
       ChannelMemberCount _channel_member_count, ContestCategory _contestCategory,
       ContestId _contestId, ContestTypeString _contestType, EntryFee _entryFee, FlowInfo _flow,

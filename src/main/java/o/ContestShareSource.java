@@ -2,10 +2,10 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Transition$ContestShareSource {
+public final class ContestShareSource {
     private final String value;
 
-    public Transition$ContestShareSource(String str) {
+    public ContestShareSource(String str) {
         // Null is rejected at construction, which lets hashCode use value with no null check.
         Intrinsics.checkNotNull(str, "value");
         this.value = str;
@@ -18,8 +18,8 @@ public final class Transition$ContestShareSource {
     @Override
     public boolean equals(Object obj) {
         if (this == obj) return true;
-        if (!(obj instanceof Transition$ContestShareSource)) return false;
-        Transition$ContestShareSource __Contest_Share_Source_String__ = (Transition$ContestShareSource) obj;
+        if (!(obj instanceof ContestShareSource)) return false;
+        ContestShareSource __Contest_Share_Source_String__ = (ContestShareSource) obj;
         // Two sources are equal exactly when their strings have the same content; case differences
         // count.
         if (!Intrinsics.areEqual((Object) this.value, (Object) __Contest_Share_Source_String__.value)) return false;
