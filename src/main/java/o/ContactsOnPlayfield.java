@@ -1,9 +1,9 @@
 package o;
 
-public final class Transition$Count {
+public final class ContactsOnPlayfield {
     private final int value;
 
-    public Transition$Count(int i) {
+    public ContactsOnPlayfield(int i) {
         this.value = i;
     }
 
@@ -15,8 +15,8 @@ public final class Transition$Count {
     public boolean equals(Object obj) {
         if (this == obj) return true;
         // Counts are equal only when their ints match exactly.
-        if (!(obj instanceof Transition$Count)) return false;
-        Transition$Count other = (Transition$Count) obj;
+        if (!(obj instanceof ContactsOnPlayfield)) return false;
+        ContactsOnPlayfield other = (ContactsOnPlayfield) obj;
         if (this.value != other.value) return false;
         return true;
     }
