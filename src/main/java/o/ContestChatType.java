@@ -2,10 +2,10 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Transition$KeyPosition {
+public final class ContestChatType {
     private final String value;
 
-    public Transition$KeyPosition(String str) {
+    public ContestChatType(String str) {
         // Null is refused here, so hashCode never meets a null value.
         Intrinsics.checkNotNull(str, "value");
         this.value = str;
@@ -18,8 +18,8 @@ public final class Transition$KeyPosition {
     @Override
     public boolean equals(Object obj) {
         if (this == obj) return true;
-        if (!(obj instanceof Transition$KeyPosition)) return false;
-        Transition$KeyPosition __Contest_Chat_Type_String__ = (Transition$KeyPosition) obj;
+        if (!(obj instanceof ContestChatType)) return false;
+        ContestChatType __Contest_Chat_Type_String__ = (ContestChatType) obj;
         // Equality depends only on the string content, not on the toString label.
         if (!Intrinsics.areEqual((Object) this.value, (Object) __Contest_Chat_Type_String__.value)) return false;
         return true;
