@@ -2,10 +2,10 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Transition$Source {
+public final class UtmSource {
     private final String value;
 
-    public Transition$Source(String str) {
+    public UtmSource(String str) {
         // Null is rejected here, so hashCode can call value.hashCode() without a null check.
         Intrinsics.checkNotNull(str, "value");
         this.value = str;
@@ -18,8 +18,8 @@ public final class Transition$Source {
     @Override
     public boolean equals(Object obj) {
         if (this == obj) return true;
-        if (!(obj instanceof Transition$Source)) return false;
-        Transition$Source _Visit_utm_source_String = (Transition$Source) obj;
+        if (!(obj instanceof UtmSource)) return false;
+        UtmSource _Visit_utm_source_String = (UtmSource) obj;
         // Equal when both hold the same text; the label in toString plays no part.
         if (!Intrinsics.areEqual((Object) this.value, (Object) _Visit_utm_source_String.value)) return false;
         return true;
