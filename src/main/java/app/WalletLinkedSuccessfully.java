@@ -10,7 +10,7 @@ import java.util.Map;
 public final class WalletLinkedSuccessfully implements o.AnalyticsEvent {
     private final SessionIdInfo cashAddInitiateSessionId;
     private final PlacementInfo placement;
-    private final Transition$WalletBalance walletbalance;
+    private final WalletBalance walletbalance;
     private final Transition$WalletName walletname;
 
     @Override // o.AnalyticsEvent
@@ -24,7 +24,7 @@ public final class WalletLinkedSuccessfully implements o.AnalyticsEvent {
         return hashMap;
     }
 
-    public WalletLinkedSuccessfully(SessionIdInfo cashAddInitiateSessionId, PlacementInfo placement, Transition$WalletBalance walletbalance, Transition$WalletName walletname) {
+    public WalletLinkedSuccessfully(SessionIdInfo cashAddInitiateSessionId, PlacementInfo placement, WalletBalance walletbalance, Transition$WalletName walletname) {
         Intrinsics.checkNotNullParameter(cashAddInitiateSessionId, "_cashAddInitiateSessionId");
         Intrinsics.checkNotNullParameter(placement, "_placement");
         Intrinsics.checkNotNullParameter(walletbalance, "_walletbalance");

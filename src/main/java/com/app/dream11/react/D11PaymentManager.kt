@@ -36,7 +36,7 @@ import com.facebook.react.bridge.WritableNativeArray
 import com.facebook.react.bridge.WritableNativeMap
 import java.io.Serializable
 import common.ReactActivityCallbacks as ActivityResultDispatcher
-import o.`Transition$WalletBalance` as AmountAttribute
+import o.WalletBalance as AmountAttribute
 import common.AppFeature
 import common.BuildFlags.isAutomatorBuild
 import common.AlraLinPaymentService

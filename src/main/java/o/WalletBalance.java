@@ -2,10 +2,10 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Transition$WalletBalance {
+public final class WalletBalance {
     private final String value;
 
-    public Transition$WalletBalance(String str) {
+    public WalletBalance(String str) {
         // Null is rejected so that hashCode can use value without a check.
         Intrinsics.checkNotNull(str, "value");
         this.value = str;
@@ -18,8 +18,8 @@ public final class Transition$WalletBalance {
     @Override
     public boolean equals(Object obj) {
         if (this == obj) return true;
-        if (!(obj instanceof Transition$WalletBalance)) return false;
-        Transition$WalletBalance _Walletbalance_String = (Transition$WalletBalance) obj;
+        if (!(obj instanceof WalletBalance)) return false;
+        WalletBalance _Walletbalance_String = (WalletBalance) obj;
         // The balance is held as text, so comparison is exact: "1.0" and "1.00" are not equal.
         if (!Intrinsics.areEqual((Object) this.value, (Object) _Walletbalance_String.value)) return false;
         return true;
