@@ -11,7 +11,7 @@ public final class WalletLinkedSuccessfully implements o.AnalyticsEvent {
     private final SessionIdInfo cashAddInitiateSessionId;
     private final PlacementInfo placement;
     private final WalletBalance walletbalance;
-    private final Transition$WalletName walletname;
+    private final WalletName walletname;
 
     @Override // o.AnalyticsEvent
     public Map<String, Object> toProperties() {
@@ -24,7 +24,7 @@ public final class WalletLinkedSuccessfully implements o.AnalyticsEvent {
         return hashMap;
     }
 
-    public WalletLinkedSuccessfully(SessionIdInfo cashAddInitiateSessionId, PlacementInfo placement, WalletBalance walletbalance, Transition$WalletName walletname) {
+    public WalletLinkedSuccessfully(SessionIdInfo cashAddInitiateSessionId, PlacementInfo placement, WalletBalance walletbalance, WalletName walletname) {
         Intrinsics.checkNotNullParameter(cashAddInitiateSessionId, "_cashAddInitiateSessionId");
         Intrinsics.checkNotNullParameter(placement, "_placement");
         Intrinsics.checkNotNullParameter(walletbalance, "_walletbalance");

@@ -48,7 +48,7 @@ import o.SessionIdInfo as PlatformAttribute
 import common.ReactEvents
 import app.WalletLinkedSuccessfully as WalletLinkedSuccessfullyEvent
 import common.WalletMessages
-import o.`Transition$WalletName` as WalletNameAttribute
+import o.WalletName as WalletNameAttribute
 import common.emptyWritableArray
 import common.runOnMainThread
 import o.runSafely

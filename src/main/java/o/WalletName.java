@@ -2,10 +2,10 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Transition$WalletName {
+public final class WalletName {
     private final String value;
 
-    public Transition$WalletName(String str) {
+    public WalletName(String str) {
         // Null is refused here, which keeps hashCode from failing on value later.
         Intrinsics.checkNotNull(str, "value");
         this.value = str;
@@ -18,8 +18,8 @@ public final class Transition$WalletName {
     @Override
     public boolean equals(Object obj) {
         if (this == obj) return true;
-        if (!(obj instanceof Transition$WalletName)) return false;
-        Transition$WalletName _Walletname_String = (Transition$WalletName) obj;
+        if (!(obj instanceof WalletName)) return false;
+        WalletName _Walletname_String = (WalletName) obj;
         // Equality follows the string content, so two names with the same text match.
         if (!Intrinsics.areEqual((Object) this.value, (Object) _Walletname_String.value)) return false;
         return true;
