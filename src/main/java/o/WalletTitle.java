@@ -2,10 +2,10 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Transition$WalletTitle {
+public final class WalletTitle {
     private final String value;
 
-    public Transition$WalletTitle(String str) {
+    public WalletTitle(String str) {
         // A null title is refused here, so hashCode can call value.hashCode() safely.
         Intrinsics.checkNotNull(str, "value");
         this.value = str;
@@ -18,8 +18,8 @@ public final class Transition$WalletTitle {
     @Override
     public boolean equals(Object obj) {
         if (this == obj) return true;
-        if (!(obj instanceof Transition$WalletTitle)) return false;
-        Transition$WalletTitle _Wallet_Name_String_ = (Transition$WalletTitle) obj;
+        if (!(obj instanceof WalletTitle)) return false;
+        WalletTitle _Wallet_Name_String_ = (WalletTitle) obj;
         // Titles are equal when their strings match character for character.
         if (!Intrinsics.areEqual((Object) this.value, (Object) _Wallet_Name_String_.value)) return false;
         return true;
