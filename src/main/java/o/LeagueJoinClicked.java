@@ -10,7 +10,7 @@ import java.util.Map;
  * payload. Fields checked in the constructor are always sent.
  */
 public final class LeagueJoinClicked implements AnalyticsEvent {
-    private final Transition$WidgetState contestList;
+    private final ContestList contestList;
     private final Behaviour behaviour;
     private final ChannelUrl channelUrl;
     private final ChannelCustomType channelCustomType;
@@ -47,7 +47,7 @@ public final class LeagueJoinClicked implements AnalyticsEvent {
      * isConfirmed, isMultiEntry, networkCount, networkLabel and prizeAmount. The other sixteen
      * must be non-null, because toProperties and hashCode call methods on them with no null test.
      */
-    public LeagueJoinClicked(Transition$WidgetState contestList, Behaviour behaviour, ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, CollectionId collectionId, ContestCategory contestCategory, ContestId contestId, ContestPageString contestPage, ContestSize contestSize, ContestTypeString contestType, CurrentSize currentSize, EntryFee entryFee, ConnectivityFlag hasNetwork, InviteCode inviteCode, IsAdmin isAdmin, IsBundle isBundle, IsConfirmed isConfirmed, IsMultiEntry isMultiEntry, IsRejoin isRejoin, LeagueJoinSource leagueJoinSource, Mode mode, NetworkCount networkCount, NetworkLabel networkLabel, PrizeAmount prizeAmount, Quantity quantity, RoundId roundId, SectionId sectionID, RegistryCallback sectionSequenceNumber, CountValue tourId) {
+    public LeagueJoinClicked(ContestList contestList, Behaviour behaviour, ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, CollectionId collectionId, ContestCategory contestCategory, ContestId contestId, ContestPageString contestPage, ContestSize contestSize, ContestTypeString contestType, CurrentSize currentSize, EntryFee entryFee, ConnectivityFlag hasNetwork, InviteCode inviteCode, IsAdmin isAdmin, IsBundle isBundle, IsConfirmed isConfirmed, IsMultiEntry isMultiEntry, IsRejoin isRejoin, LeagueJoinSource leagueJoinSource, Mode mode, NetworkCount networkCount, NetworkLabel networkLabel, PrizeAmount prizeAmount, Quantity quantity, RoundId roundId, SectionId sectionID, RegistryCallback sectionSequenceNumber, CountValue tourId) {
         // All checks run before any field is assigned, so a null required argument stops
         // construction before any field is set.
         Intrinsics.checkNotNull(behaviour, "_behaviour");
@@ -99,7 +99,7 @@ public final class LeagueJoinClicked implements AnalyticsEvent {
     }
 
     // Each optional argument whose bit is set in i is replaced by null.
-    public LeagueJoinClicked(Transition$WidgetState contestList, Behaviour behaviour, ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, CollectionId collectionId, ContestCategory contestCategory, ContestId contestId, ContestPageString contestPage, ContestSize contestSize, ContestTypeString contestType, CurrentSize currentSize, EntryFee entryFee, ConnectivityFlag hasNetwork, InviteCode inviteCode, IsAdmin isAdmin, IsBundle isBundle, IsConfirmed isConfirmed, IsMultiEntry isMultiEntry, IsRejoin isRejoin, LeagueJoinSource leagueJoinSource, Mode mode, NetworkCount networkCount, NetworkLabel networkLabel, PrizeAmount prizeAmount, Quantity quantity, RoundId roundId, SectionId sectionID, RegistryCallback sectionSequenceNumber, CountValue tourId, int i) {
+    public LeagueJoinClicked(ContestList contestList, Behaviour behaviour, ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, CollectionId collectionId, ContestCategory contestCategory, ContestId contestId, ContestPageString contestPage, ContestSize contestSize, ContestTypeString contestType, CurrentSize currentSize, EntryFee entryFee, ConnectivityFlag hasNetwork, InviteCode inviteCode, IsAdmin isAdmin, IsBundle isBundle, IsConfirmed isConfirmed, IsMultiEntry isMultiEntry, IsRejoin isRejoin, LeagueJoinSource leagueJoinSource, Mode mode, NetworkCount networkCount, NetworkLabel networkLabel, PrizeAmount prizeAmount, Quantity quantity, RoundId roundId, SectionId sectionID, RegistryCallback sectionSequenceNumber, CountValue tourId, int i) {
         // Bit n of i matches parameter n, counting from zero. So 1 is contestList, 4 is
         // channelUrl, 1024 (1 << 10) is contestType and 16777216 (1 << 24) is prizeAmount.
         // Required parameters have no bit, so setting 2 still passes behaviour through to the null
@@ -119,7 +119,7 @@ public final class LeagueJoinClicked implements AnalyticsEvent {
         // The event name shares the map with the field keys, so no field may ever use the key
         // eventName.
         hashMap.put("eventName", "LeagueJoinClicked");
-        Transition$WidgetState contestList = this.contestList;
+        ContestList contestList = this.contestList;
         // Null optional fields are left out rather than stored as null, so a reader sees a missing
         // key, never a null value.
         if (contestList != null) {

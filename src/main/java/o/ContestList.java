@@ -2,7 +2,7 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Transition$WidgetState {
+public final class ContestList {
     /**
      * Not final and not checked against null, unlike the sibling wrappers.
      */
@@ -15,8 +15,8 @@ public final class Transition$WidgetState {
     @Override
     public boolean equals(Object obj) {
         if (this == obj) return true;
-        if (!(obj instanceof Transition$WidgetState)) return false;
-        Transition$WidgetState __Contest_List_String_ = (Transition$WidgetState) obj;
+        if (!(obj instanceof ContestList)) return false;
+        ContestList __Contest_List_String_ = (ContestList) obj;
         if (!Intrinsics.areEqual((Object) this.value, (Object) __Contest_List_String_.value)) return false;
         return true;
     }
