@@ -33,7 +33,7 @@ import common.ChatReactionSelectedEvent
 import common.ChatUrlValue
 import common.ContestChatTypeValue
 import common.ContestIdValue
-import o.`KeyParser$DataType` as CreateContestTypeSelectedEvent
+import o.CreateContestTypeSelected as CreateContestTypeSelectedEvent
 import common.CustomTypeValue
 import o.MessageDoubleTapped as DoubleTappedEvent
 import common.ErrorMessageValue

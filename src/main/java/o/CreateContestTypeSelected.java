@@ -9,13 +9,13 @@ import java.util.Map;
  * Builds the "CreateContestTypeSelected" event. All three fields are required, so no property is
  * ever omitted.
  */
-public final class KeyParser$DataType implements AnalyticsEvent
+public final class CreateContestTypeSelected implements AnalyticsEvent
 {
     private final ChannelUrl channelUrl;
     private final Source source;
     private final ContestType type;
     
-    public KeyParser$DataType(final ChannelUrl _channelurl, final Source _source, final ContestType _type) {
+    public CreateContestTypeSelected(final ChannelUrl _channelurl, final Source _source, final ContestType _type) {
         super();
         Intrinsics.checkNotNullParameter(_channelurl, "_channelurl");
         Intrinsics.checkNotNullParameter(_source, "_source");
@@ -42,10 +42,10 @@ public final class KeyParser$DataType implements AnalyticsEvent
         if (this == o) {
             return true;
         }
-        if (!(o instanceof KeyParser$DataType)) {
+        if (!(o instanceof CreateContestTypeSelected)) {
             return false;
         }
-        final KeyParser$DataType type = (KeyParser$DataType)o;
+        final CreateContestTypeSelected type = (CreateContestTypeSelected)o;
         return Intrinsics.areEqual(this.channelUrl, type.channelUrl) && Intrinsics.areEqual(this.source, type.source) && Intrinsics.areEqual(this.type, type.type);
     }
     
