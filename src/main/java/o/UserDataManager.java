@@ -663,7 +663,7 @@ public class UserDataManager {
      * Goes through trackEvent with no trackers passed.
      */
     public void pushLogsDataHighway(String tag, String message) {
-        trackEvent(new KeyParser$DevLogEvent(new DevMessage(message), new TagName(tag)));
+        trackEvent(new DevLogEvent(new DevMessage(message), new TagName(tag)));
     }
 
 }

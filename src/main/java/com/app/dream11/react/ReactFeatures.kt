@@ -30,7 +30,7 @@ import common.SettingsStore
 import common.TrackingEvent
 import core.RemoteConfigImpl
 import o.UserLogger
-import o.`KeyParser$DevLogEvent`
+import o.DevLogEvent
 import o.DevMessage
 import o.TagName
 import java.lang.ref.WeakReference
@@ -51,9 +51,9 @@ internal class ReactAppImpl : AppFeature {
 
     override fun sendUsageLogStats() = UserLogger.logDeviceDetails()
 
-    /** As o/UserDataManager.pushLogsDataHighway: its DataHighwayLogEvent is o/KeyParser$DevLogEvent. */
+    /** As o/UserDataManager.pushLogsDataHighway: its DataHighwayLogEvent is o/DevLogEvent. */
     override fun pushLogsDataHighway(tag: String, message: String) =
-        trackEvent(`KeyParser$DevLogEvent`(DevMessage(message), TagName(tag)))
+        trackEvent(DevLogEvent(DevMessage(message), TagName(tag)))
 
     override fun setIsOnBoarding(isOnBoarding: Boolean) {
         onBoarding = isOnBoarding

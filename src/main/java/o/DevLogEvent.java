@@ -9,12 +9,12 @@ import java.util.Map;
  * Event holding a message and a tag. Both are required, so toProperties always returns exactly
  * the eventName, message and tag keys.
  */
-public final class KeyParser$DevLogEvent implements AnalyticsEvent
+public final class DevLogEvent implements AnalyticsEvent
 {
     private final DevMessage message;
     private final TagName tag;
     
-    public KeyParser$DevLogEvent(final DevMessage _message, final TagName _tag) {
+    public DevLogEvent(final DevMessage _message, final TagName _tag) {
         super();
         Intrinsics.checkNotNullParameter(_message, "_message");
         Intrinsics.checkNotNullParameter(_tag, "_tag");
@@ -36,10 +36,10 @@ public final class KeyParser$DevLogEvent implements AnalyticsEvent
         if (this == o) {
             return true;
         }
-        if (!(o instanceof KeyParser$DevLogEvent)) {
+        if (!(o instanceof DevLogEvent)) {
             return false;
         }
-        final KeyParser$DevLogEvent event = (KeyParser$DevLogEvent)o;
+        final DevLogEvent event = (DevLogEvent)o;
         return Intrinsics.areEqual(this.message, event.message) && Intrinsics.areEqual(this.tag, event.tag);
     }
     
