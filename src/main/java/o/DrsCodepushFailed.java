@@ -9,12 +9,12 @@ import java.util.Map;
  * Event reporting a failure with a reason and a stack trace. Both are required, so toProperties
  * always returns eventName, failureReason and failureStacktrace.
  */
-public final class KeyParser$DrsCodepushFailed implements AnalyticsEvent
+public final class DrsCodepushFailed implements AnalyticsEvent
 {
     private final FailureReason failureReason;
     private final FailureStacktrace failureStacktrace;
     
-    public KeyParser$DrsCodepushFailed(final FailureReason _failureReason, final FailureStacktrace _failureStacktrace) {
+    public DrsCodepushFailed(final FailureReason _failureReason, final FailureStacktrace _failureStacktrace) {
         super();
         Intrinsics.checkNotNullParameter(_failureReason, "_failureReason");
         Intrinsics.checkNotNullParameter(_failureStacktrace, "_failureStacktrace");
@@ -36,10 +36,10 @@ public final class KeyParser$DrsCodepushFailed implements AnalyticsEvent
         if (this == o) {
             return true;
         }
-        if (!(o instanceof KeyParser$DrsCodepushFailed)) {
+        if (!(o instanceof DrsCodepushFailed)) {
             return false;
         }
-        final KeyParser$DrsCodepushFailed event = (KeyParser$DrsCodepushFailed)o;
+        final DrsCodepushFailed event = (DrsCodepushFailed)o;
         return Intrinsics.areEqual(this.failureReason, event.failureReason) && Intrinsics.areEqual(this.failureStacktrace, event.failureStacktrace);
     }
     
