@@ -8,11 +8,11 @@ import java.util.Map;
 /**
  * Event "CtVerificationFailure" with a single required error type.
  */
-public final class KeyParser$Ids implements AnalyticsEvent
+public final class CtVerificationFailure implements AnalyticsEvent
 {
     private final ErrorType errorType;
     
-    public KeyParser$Ids(final ErrorType _errorType) {
+    public CtVerificationFailure(final ErrorType _errorType) {
         super();
         Intrinsics.checkNotNullParameter(_errorType, "_errorType");
         this.errorType = _errorType;
@@ -31,10 +31,10 @@ public final class KeyParser$Ids implements AnalyticsEvent
         if (this == o) {
             return true;
         }
-        if (!(o instanceof KeyParser$Ids)) {
+        if (!(o instanceof CtVerificationFailure)) {
             return false;
         }
-        final KeyParser$Ids ids = (KeyParser$Ids)o;
+        final CtVerificationFailure ids = (CtVerificationFailure)o;
         return Intrinsics.areEqual(this.errorType, ids.errorType);
     }
     
