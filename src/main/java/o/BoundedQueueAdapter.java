@@ -3,7 +3,7 @@ package o;
 /**
  * Adds nothing; it only forwards the capacity to the superclass constructor.
  */
-abstract class BoundedQueueAdapter<E> extends AccessibilityManagerCompat$Api19Impl<E> {
+abstract class BoundedQueueAdapter<E> extends BoundedQueueBase<E> {
     BoundedQueueAdapter(int capacity) {
         super(capacity);
     }
