@@ -2,10 +2,10 @@ package o;
 
 import com.apollographql.apollo.subscription.SubscriptionManagerState;
 
-public final class ActionBarDrawerToggle$1 implements ActivityResultContracts$OpenMultipleDocuments {
+public final class SubscriptionStateListener implements ActivityResultContracts$OpenMultipleDocuments {
     public final SubscriptionStateHandler owner;
 
-    public ActionBarDrawerToggle$1(final SubscriptionStateHandler owner) {
+    public SubscriptionStateListener(final SubscriptionStateHandler owner) {
         this.owner = owner;
     }
 
