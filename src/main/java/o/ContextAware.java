@@ -23,7 +23,7 @@ public interface ContextAware
     static ContextAware createDefault() {
         // Touches Holder so that its class initialises before the default is created.
         Holder holder = Holder.INSTANCE;
-        return (ContextAware) new ActivityResult$1();
+        return (ContextAware) new NoOpApolloStore();
     }
     
      <D extends Operation.Data, T, V extends Operation.Variables> ApolloStoreOperation<Boolean> registerLaunch( Operation< D, T, V> nonConfigurationInstances,  D contextComponent, final  UUID uuid);

@@ -23,7 +23,7 @@ import java.util.UUID;
  * changed, both normalizers are Apollo's no-op one, and a read transaction runs against this empty
  * store.
  */
-public final class ActivityResult$1 implements ContextAware, ReadableStore {
+public final class NoOpApolloStore implements ContextAware, ReadableStore {
 
     @Override
     public <D extends Operation.Data, T, V extends Operation.Variables> ApolloStoreOperation<Boolean> registerLaunch(Operation<D, T, V> operation, D data, UUID uuid) {
