@@ -11,7 +11,7 @@ import com.app.dream11.chat.interfaces.IMessage;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.ui.CustomTextView;
 
-public class ChatMessageBinding extends AlertController$RecycleListView {
+public class ChatMessageBinding extends ChatMessageBindingBase {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     /**
