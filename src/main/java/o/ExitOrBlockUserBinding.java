@@ -15,7 +15,7 @@ import common.BindingAdaptersKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public class ExitOrBlockUserBinding extends AppCompatDelegate$NightMode  {
+public class ExitOrBlockUserBinding extends ExitOrBlockUserBindingBase  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

@@ -13,7 +13,7 @@ import com.app.dream11.ui.CustomTextView;
  * Base binding for the exit-or-block dialog, keeping title, message and container views from the
  * layout.
  */
-public abstract class AppCompatDelegate$NightMode extends ViewDataBinding {
+public abstract class ExitOrBlockUserBindingBase extends ViewDataBinding {
     public final LinearLayout container;
     public final CustomTextView messageView;
     /**
@@ -23,7 +23,7 @@ public abstract class AppCompatDelegate$NightMode extends ViewDataBinding {
     protected ExitOrBlockUserVM viewModel;
     public final CustomTextView titleView;
 
-    protected AppCompatDelegate$NightMode(Object _bindingComponent, View _root, int _localFieldCount, CustomTextView titleView, CustomTextView messageView, LinearLayout container) {
+    protected ExitOrBlockUserBindingBase(Object _bindingComponent, View _root, int _localFieldCount, CustomTextView titleView, CustomTextView messageView, LinearLayout container) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;
         this.messageView = messageView;
