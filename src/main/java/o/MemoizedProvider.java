@@ -1,6 +1,6 @@
 package o;
 
-public final class CardViewApi17Impl$1 {
+public final class MemoizedProvider {
     public interface Provider<T> {
         T get();
     }
