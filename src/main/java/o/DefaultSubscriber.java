@@ -7,7 +7,7 @@ import org.reactivestreams.Subscription;
 /**
  * Requests everything when it starts, unless a subclass overrides onStart.
  */
-public abstract class CheckedTextViewCompat$Api14Impl<T> implements FlowableSubscriber<T> {
+public abstract class DefaultSubscriber<T> implements FlowableSubscriber<T> {
    Subscription subscription;
 
    @Override
