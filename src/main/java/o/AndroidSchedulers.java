@@ -7,7 +7,7 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 
 import java.util.concurrent.Callable;
 
-public final class CheckedTextViewCompat$Api16Impl {
+public final class AndroidSchedulers {
    /**
     * The callable is what reads MainHolder, so the Handler on the main Looper is created only when
     * the callable runs.
