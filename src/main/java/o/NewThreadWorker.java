@@ -1,11 +1,11 @@
 package o;
 
 /**
- * Written for o/CheckedTextViewCompat$Api21Impl (a copy of the Scheduler in
+ * Written for o/Scheduler (a copy of the Scheduler in
  * Instabug's repackaged RxJava, io.reactivexport): the worker kind whose task, disposed on the
  * worker's own thread, shuts the worker down instead of disposing it (RxJava's NewThreadWorker).
  * The copy calls only shutdown(), which each such worker implements.
  */
-public abstract class NewThreadWorker extends CheckedTextViewCompat$Api21Impl.Worker {
+public abstract class NewThreadWorker extends Scheduler.Worker {
     public abstract void shutdown();
 }

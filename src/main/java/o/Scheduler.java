@@ -7,14 +7,14 @@ import io.reactivexport.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-public abstract class CheckedTextViewCompat$Api21Impl {
+public abstract class Scheduler {
    /**
     * Minutes come from the rx2.scheduler.drift-tolerance system property, default 15, and are
     * stored in nanoseconds: 15 min is 900,000,000,000 ns.
     */
    static final long DRIFT_TOLERANCE = TimeUnit.MINUTES.toNanos(Long.getLong("rx2.scheduler.drift-tolerance", 15L));
 
-   public abstract CheckedTextViewCompat$Api21Impl.Worker createWorker();
+   public abstract Scheduler.Worker createWorker();
 
    /**
     * Uses wall-clock time, so clock changes appear as the jumps that PeriodicTask checks for.
@@ -32,17 +32,17 @@ public abstract class CheckedTextViewCompat$Api21Impl {
 
    public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
       // Each task gets a fresh worker, and ScheduledRunnable disposes it once the task ends.
-      CheckedTextViewCompat$Api21Impl.Worker worker = this.createWorker();
+      Scheduler.Worker worker = this.createWorker();
       Runnable decoratedRun = io.reactivexport.plugins.a.a(run);
-      CheckedTextViewCompat$Api21Impl.ScheduledRunnable task = new CheckedTextViewCompat$Api21Impl.ScheduledRunnable(decoratedRun, worker);
+      Scheduler.ScheduledRunnable task = new Scheduler.ScheduledRunnable(decoratedRun, worker);
       worker.schedule(task, delay, unit);
       return task;
    }
 
    public Disposable scheduleDirect(Runnable run, long initialDelay, long period, TimeUnit unit) {
-      CheckedTextViewCompat$Api21Impl.Worker worker = this.createWorker();
+      Scheduler.Worker worker = this.createWorker();
       Runnable decoratedRun = io.reactivexport.plugins.a.a(run);
-      CheckedTextViewCompat$Api21Impl.DisposableRunnable periodicTask = new CheckedTextViewCompat$Api21Impl.DisposableRunnable(decoratedRun, worker);
+      Scheduler.DisposableRunnable periodicTask = new Scheduler.DisposableRunnable(decoratedRun, worker);
       Disposable disposable = worker.schedulePeriodically(periodicTask, initialDelay, period, unit);
       // When schedulePeriodically hands back e.INSTANCE, that value is returned instead of the
       // wrapper.
@@ -56,9 +56,9 @@ public abstract class CheckedTextViewCompat$Api21Impl {
    static final class DisposableRunnable implements Disposable, Runnable {
       final Runnable delegate;
       volatile boolean disposed;
-      final CheckedTextViewCompat$Api21Impl.Worker worker;
+      final Scheduler.Worker worker;
 
-      DisposableRunnable(Runnable delegate, CheckedTextViewCompat$Api21Impl.Worker worker) {
+      DisposableRunnable(Runnable delegate, Scheduler.Worker worker) {
          this.delegate = delegate;
          this.worker = worker;
       }
@@ -91,9 +91,9 @@ public abstract class CheckedTextViewCompat$Api21Impl {
    static final class ScheduledRunnable implements Disposable, Runnable {
       final Runnable delegate;
       Thread runner;
-      final CheckedTextViewCompat$Api21Impl.Worker worker;
+      final Scheduler.Worker worker;
 
-      ScheduledRunnable(Runnable delegate, CheckedTextViewCompat$Api21Impl.Worker worker) {
+      ScheduledRunnable(Runnable delegate, Scheduler.Worker worker) {
          this.delegate = delegate;
          this.worker = worker;
       }
@@ -119,7 +119,7 @@ public abstract class CheckedTextViewCompat$Api21Impl {
          // When called on its own running thread with a NewThreadWorker, it uses
          // shutdown instead of dispose.
          if (this.runner == Thread.currentThread()) {
-            CheckedTextViewCompat$Api21Impl.Worker current = this.worker;
+            Scheduler.Worker current = this.worker;
             if (current instanceof NewThreadWorker) {
                ((NewThreadWorker)current).shutdown();
                return;
@@ -186,10 +186,10 @@ public abstract class CheckedTextViewCompat$Api21Impl {
             // If delegate throws, nothing further is scheduled.
             this.delegate.run();
             if (!this.sequential.isDisposed()) {
-               CheckedTextViewCompat$Api21Impl.Worker worker = Worker.this;
+               Scheduler.Worker worker = Worker.this;
                TimeUnit unit = TimeUnit.NANOSECONDS;
                long nowNanos = worker.now(unit);
-               long tolerance = CheckedTextViewCompat$Api21Impl.DRIFT_TOLERANCE;
+               long tolerance = Scheduler.DRIFT_TOLERANCE;
                long previousNanos = this.lastNanos;
                long nextTick;
                // Stay on the fixed schedule unless the clock moved beyond the drift tolerance
