@@ -1,6 +1,6 @@
 package o;
 
-public interface ContentLoadingProgressBar$$ExternalSyntheticLambda0 {
+public interface BiPredicate {
     /**
      * Two-argument predicate that returns true when the pair passes.
      */
