@@ -1,6 +1,6 @@
 package o;
 
-public interface ContentLoadingProgressBar$$ExternalSyntheticLambda2 {
+public interface Predicate {
     /**
      * Single-argument predicate that returns true when the value passes.
      */
