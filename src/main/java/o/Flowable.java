@@ -1,13 +1,13 @@
 package o;
 
-public abstract class ContentLoadingProgressBar$$ExternalSyntheticLambda3 {
+public abstract class Flowable {
     static final int bufferSize;
 
     public static int getBufferSize() {
         return bufferSize;
     }
 
-    public final ContentLoadingProgressBar$$ExternalSyntheticLambda3 map(final onPull mapper) {
+    public final Flowable map(final onPull mapper) {
         onAbsorb.requireNonNull(mapper, "mapper is null");
         return isSmoothScrollingEnabled.decorate(new scrollListBy(this, mapper));
     }
