@@ -4,7 +4,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
-public final class ContentResolverCompat$Api16Impl extends createDeviceProtectedStorageContext
+public final class Futures extends createDeviceProtectedStorageContext
 {
     public static <V> ContextCompat<V> immediateFuture(final V v) {
         if (v == null) {
