@@ -4,7 +4,7 @@ public final class ThrowableExtractor {
     /**
      * There is no null handling here, so a null impl throws NullPointerException.
      */
-    public static Throwable getThrowable(ContextCompat$Api19Impl impl) {
+    public static Throwable getThrowable(ThrowableHolder impl) {
         return impl.getThrowable();
     }
 }
