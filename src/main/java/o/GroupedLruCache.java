@@ -9,7 +9,7 @@ import java.util.Map;
  * Keys map to groups of values kept in a circular list around a sentinel head. get moves a group
  * to the front, and removeLast drains from the back.
  */
-class GroupedLruCache<K extends CustomTabsService$FilePurpose, V> {
+class GroupedLruCache<K extends Poolable, V> {
     private final LinkedEntry<K, V> head = new LinkedEntry<>();
     private final Map<K, LinkedEntry<K, V>> keyToEntry = new HashMap();
 
@@ -53,7 +53,7 @@ class GroupedLruCache<K extends CustomTabsService$FilePurpose, V> {
             }
             unlink(linkedEntry);
             this.keyToEntry.remove(linkedEntry.key);
-            ((CustomTabsService$FilePurpose) linkedEntry.key).offer();
+            ((Poolable) linkedEntry.key).offer();
         }
         return null;
     }

@@ -5,6 +5,6 @@ package o;
  * object that can be handed back to its pool. GroupedLruCache calls offer on a key it no
  * longer keeps. Written here.
  */
-interface CustomTabsService$FilePurpose {
+interface Poolable {
     void offer();
 }
