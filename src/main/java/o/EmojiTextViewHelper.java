@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Written for its caller o/EmojiInputFilter$InitCallbackImpl, which reads this
+ * Written for its caller o/MethodFilters, which reads this
  * annotation from a Method by reflection (so it is kept at run time and placed on methods) and
  * skips the method when ignore() is true.
  */

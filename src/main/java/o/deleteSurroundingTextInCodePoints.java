@@ -3,7 +3,7 @@ package o;
 import java.lang.reflect.Method;
 
 /**
- * Written for its caller o/EmojiInputFilter$InitCallbackImpl, whose
+ * Written for its caller o/MethodFilters, whose
  * AnnotationFilter implements this type and overrides accept(Method). A plain interface:
  * it says whether a method is accepted.
  */

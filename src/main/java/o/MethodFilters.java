@@ -2,7 +2,7 @@ package o;
 
 import java.lang.reflect.Method;
 
-public class EmojiInputFilter$InitCallbackImpl
+public class MethodFilters
 {
 
     /**
