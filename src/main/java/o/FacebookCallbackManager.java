@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.facebook.CallbackManager;
 import com.facebook.internal.CallbackManagerImpl;
 
-public interface KeyAttributes$Loader {
+public interface FacebookCallbackManager {
 
     public static final class valueOf {
         /**
