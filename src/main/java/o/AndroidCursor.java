@@ -7,10 +7,10 @@ import android.database.Cursor;
 /**
  * Takes ownership of the cursor: closing this wrapper closes it.
  */
-final class KeyEventDispatcher$Component implements ValueStore {
+final class AndroidCursor implements ValueStore {
     private final Cursor values;
 
-    public KeyEventDispatcher$Component(Cursor cursor) {
+    public AndroidCursor(Cursor cursor) {
         Intrinsics.checkNotNullParameter(cursor, "cursor");
         this.values = cursor;
     }
