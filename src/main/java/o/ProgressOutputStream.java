@@ -19,7 +19,7 @@ import java.util.Map;
  * Wraps an output stream, counts the bytes that reach it and reports progress to the per-request
  * listeners in progressMap. Counts are only advanced after the wrapped write returns.
  */
-public final class KeyTrigger$Loader extends FilterOutputStream implements RequestOutputStream {
+public final class ProgressOutputStream extends FilterOutputStream implements RequestOutputStream {
     private long bytesWritten;
     private RequestProgress currentListener;
     private long lastNotified;
@@ -28,7 +28,7 @@ public final class KeyTrigger$Loader extends FilterOutputStream implements Reque
     private final GraphRequestBatch requestSource;
     private final long stepSize;
 
-    public KeyTrigger$Loader(OutputStream out, GraphRequestBatch requests, Map<GraphRequest, RequestProgress> progressMap, long stepSize) {
+    public ProgressOutputStream(OutputStream out, GraphRequestBatch requests, Map<GraphRequest, RequestProgress> progressMap, long stepSize) {
         super(out);
         Intrinsics.checkNotNullParameter(out, "out");
         Intrinsics.checkNotNullParameter(requests, "requests");
@@ -85,7 +85,7 @@ public final class KeyTrigger$Loader extends FilterOutputStream implements Reque
         }
     }
 
-    private static final void notifyOne(GraphRequestBatch.Callback callback, KeyTrigger$Loader stream) {
+    private static final void notifyOne(GraphRequestBatch.Callback callback, ProgressOutputStream stream) {
         Intrinsics.checkNotNullParameter(callback, "$callback");
         Intrinsics.checkNotNullParameter(stream, "this$0");
         stream.getBytesWritten();
