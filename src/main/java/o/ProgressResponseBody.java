@@ -16,13 +16,13 @@ import com.facebook.react.modules.network.ProgressListener;
  * Wraps a response body to report download progress. Content type and length come straight from
  * the delegate.
  */
-public class MotionLabel$1 extends ResponseBody {
+public class ProgressResponseBody extends ResponseBody {
     private BufferedSource bufferedSource;
     private long totalBytesRead;
     private final ResponseBody delegate;
     private final ProgressListener listener;
 
-    public MotionLabel$1(ResponseBody delegate, ProgressListener listener) {
+    public ProgressResponseBody(ResponseBody delegate, ProgressListener listener) {
         this.delegate = delegate;
         this.listener = listener;
         totalBytesRead = 0;
@@ -58,12 +58,12 @@ public class MotionLabel$1 extends ResponseBody {
             @Override
             public long read(Buffer mark, long byteCount) throws IOException {
                 long read = super.read(mark, byteCount);
-                MotionLabel$1 body = MotionLabel$1.this;
+                ProgressResponseBody body = ProgressResponseBody.this;
                 // read is -1 at end of stream; that adds 0 and sets the done flag. For example,
                 // reads of 8192 then -1 report 8192 with false, then 8192 with true.
                 body.totalBytesRead = body.getTotalBytesRead() + (read != -1 ? read : 0);
                 // The length passed on is -1 when the delegate does not know it.
-                MotionLabel$1.this.listener.onProgress(MotionLabel$1.this.getTotalBytesRead(), MotionLabel$1.this.delegate.contentLength(), read == -1);
+                ProgressResponseBody.this.listener.onProgress(ProgressResponseBody.this.getTotalBytesRead(), ProgressResponseBody.this.delegate.contentLength(), read == -1);
                 return read;
             }
         };
