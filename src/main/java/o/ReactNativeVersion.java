@@ -2,7 +2,7 @@ package o;
 
 import java.util.Map;
 
-public class MotionLabel$2 {
+public class ReactNativeVersion {
     /**
      * The parts read together as 0.72.5; prerelease is passed as null.
      */
