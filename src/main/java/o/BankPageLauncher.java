@@ -6,6 +6,6 @@ import android.app.Activity;
  * Single-method callback that starts a flow from the given Activity. Implementations define what
  * each argument means.
  */
-public interface PaymentConfigProvider$Launcher {
+public interface BankPageLauncher {
     void openBankPage(Activity activity, String first, String second, String third, int value);
 }
