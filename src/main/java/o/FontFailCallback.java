@@ -3,14 +3,14 @@ package o;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.installations.local.PersistedInstallationEntry;
 
-class FontFailCallback implements ResourcesCompat$FontCallback$$ExternalSyntheticLambda0 {
+class FontFailCallback implements InstallationStateListener {
     final TaskCompletionSource<String> source;
 
     public FontFailCallback(TaskCompletionSource<String> taskCompletionSource) {
         this.source = taskCompletionSource;
     }
 
-    @Override // o.ResourcesCompat$FontCallback$$ExternalSyntheticLambda0
+    @Override // o.InstallationStateListener
     public boolean onStateReached(PersistedInstallationEntry resourcesCompat$ThemeCompat) {
         // The source is completed only when one of the three checks holds. trySetResult leaves an
         // already completed source unchanged.
@@ -21,7 +21,7 @@ class FontFailCallback implements ResourcesCompat$FontCallback$$ExternalSyntheti
         return true;
     }
 
-    @Override // o.ResourcesCompat$FontCallback$$ExternalSyntheticLambda0
+    @Override // o.InstallationStateListener
     public boolean onException(Exception exc) {
         return false;
     }

@@ -5,7 +5,7 @@ import com.google.firebase.installations.InstallationTokenResult;
 import com.google.firebase.installations.Utils;
 import com.google.firebase.installations.local.PersistedInstallationEntry;
 
-class FontSuccessCallback implements ResourcesCompat$FontCallback$$ExternalSyntheticLambda0 {
+class FontSuccessCallback implements InstallationStateListener {
     private final Utils impl;
     private final TaskCompletionSource<InstallationTokenResult> source;
 
@@ -14,7 +14,7 @@ class FontSuccessCallback implements ResourcesCompat$FontCallback$$ExternalSynth
         this.source = taskCompletionSource;
     }
 
-    @Override // o.ResourcesCompat$FontCallback$$ExternalSyntheticLambda0
+    @Override // o.InstallationStateListener
     public boolean onStateReached(PersistedInstallationEntry resourcesCompat$ThemeCompat) {
         // Returns false unless the entry is registered and its auth token has not expired.
         if (!resourcesCompat$ThemeCompat.isRegistered() || this.impl.isAuthTokenExpired(resourcesCompat$ThemeCompat)) {
@@ -26,7 +26,7 @@ class FontSuccessCallback implements ResourcesCompat$FontCallback$$ExternalSynth
         return true;
     }
 
-    @Override // o.ResourcesCompat$FontCallback$$ExternalSyntheticLambda0
+    @Override // o.InstallationStateListener
     public boolean onException(Exception exc) {
         // Every exception fails the source and returns true. A source that is already complete is
         // ignored.

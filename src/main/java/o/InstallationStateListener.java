@@ -8,7 +8,7 @@ import com.google.firebase.installations.local.PersistedInstallationEntry;
  * Firebase's StateListener (package-private there, so it cannot be implemented from here).
  * onStateReached returns true once the entry settled the listener's task.
  */
-public interface ResourcesCompat$FontCallback$$ExternalSyntheticLambda0 {
+public interface InstallationStateListener {
     boolean onStateReached(PersistedInstallationEntry entry);
 
     boolean onException(Exception exception);
