@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds one non-null string, and equality and hash depend only on that string. toString labels it
  * "_Active_State_String_" rather than using the class name.
  */
-public final class TimeCycleSplineSet$CustomSet {
+public final class ActiveStateValue {
 
     private final String value;
 
-    public TimeCycleSplineSet$CustomSet(String value) {
+    public ActiveStateValue(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
@@ -23,10 +23,10 @@ public final class TimeCycleSplineSet$CustomSet {
     public boolean equals(Object object) {
         if (this == object)
             return true;
-        if (!(object instanceof TimeCycleSplineSet$CustomSet))
+        if (!(object instanceof ActiveStateValue))
             return false;
-        TimeCycleSplineSet$CustomSet other =
-                (TimeCycleSplineSet$CustomSet) object;
+        ActiveStateValue other =
+                (ActiveStateValue) object;
         if (!Intrinsics.areEqual(value, other.value))
             return false;
         return true;
