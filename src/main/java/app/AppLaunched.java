@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public final class AppLaunched implements o.AnalyticsEvent {
 
-    private final TimeCycleSplineSet$CustomVarSet appVersion;
+    private final AppVersionValue appVersion;
 
     private final AttributionMetadata attributionMetadata;
 
@@ -28,7 +28,7 @@ public final class AppLaunched implements o.AnalyticsEvent {
 
     private final ServiceProviderName serviceProvider;
 
-    public AppLaunched(TimeCycleSplineSet$CustomVarSet appVersion, AttributionMetadata attributionMetadata, ConnectionType connectionType, DeviceString device, DeviceFingerprint deviceFingerprint, IsFirstInstall isFirstInstall, ServiceProviderName serviceProvider) {
+    public AppLaunched(AppVersionValue appVersion, AttributionMetadata attributionMetadata, ConnectionType connectionType, DeviceString device, DeviceFingerprint deviceFingerprint, IsFirstInstall isFirstInstall, ServiceProviderName serviceProvider) {
         Intrinsics.checkNotNullParameter(appVersion, "_appVersion");
         Intrinsics.checkNotNullParameter(connectionType, "_connectionType");
         Intrinsics.checkNotNullParameter(device, "_device");

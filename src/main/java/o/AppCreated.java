@@ -13,7 +13,7 @@ import java.util.Map;
 public final class AppCreated implements AnalyticsEvent
 {
     private final AppInitTime appInitTime;
-    private final TimeCycleSplineSet$CustomVarSet appVersion;
+    private final AppVersionValue appVersion;
     private final AttributionMetadata attributionMetadata;
     private final ConnectionType connectionType;
     private final DeviceString device;
@@ -21,7 +21,7 @@ public final class AppCreated implements AnalyticsEvent
     private final IsFirstInstall isFirstInstall;
     private final ServiceProviderName serviceProvider;
     
-    public AppCreated(final AppInitTime appInitTime, final TimeCycleSplineSet$CustomVarSet appVersion, final AttributionMetadata attributionMetadata, final ConnectionType connectionType, final DeviceString device, final DeviceFingerprint fingerprint, final IsFirstInstall isFirstInstall, final ServiceProviderName serviceProvider) {
+    public AppCreated(final AppInitTime appInitTime, final AppVersionValue appVersion, final AttributionMetadata attributionMetadata, final ConnectionType connectionType, final DeviceString device, final DeviceFingerprint fingerprint, final IsFirstInstall isFirstInstall, final ServiceProviderName serviceProvider) {
         // The messages use the underscore names shown by toString; the fingerprint is reported as
         // "_deviceFingerprint".
         Intrinsics.checkNotNullParameter(appInitTime, "_appInitTime");

@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds one non-null string, and equality and hash depend only on that string. toString labels it
  * "_App_Version_String_" rather than using the class name.
  */
-public final class TimeCycleSplineSet$CustomVarSet {
+public final class AppVersionValue {
 
     private final String value;
 
-    public TimeCycleSplineSet$CustomVarSet(String value) {
+    public AppVersionValue(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
@@ -23,10 +23,10 @@ public final class TimeCycleSplineSet$CustomVarSet {
     public boolean equals(Object object) {
         if (this == object)
             return true;
-        if (!(object instanceof TimeCycleSplineSet$CustomVarSet))
+        if (!(object instanceof AppVersionValue))
             return false;
-        TimeCycleSplineSet$CustomVarSet other =
-                (TimeCycleSplineSet$CustomVarSet) object;
+        AppVersionValue other =
+                (AppVersionValue) object;
         if (!Intrinsics.areEqual(value, other.value))
             return false;
         return true;
