@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds one non-null string and is compared by value only. Its accessor is value(), not getValue()
  * as in the sibling holders. toString uses the label "_Action_String".
  */
-public final class TimeCycleSplineSet$Sort {
+public final class ActionValue {
 
     private final String value;
 
-    public TimeCycleSplineSet$Sort(String value) {
+    public ActionValue(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
@@ -23,9 +23,9 @@ public final class TimeCycleSplineSet$Sort {
     public boolean equals(Object object) {
         if (this == object)
             return true;
-        if (!(object instanceof TimeCycleSplineSet$Sort))
+        if (!(object instanceof ActionValue))
             return false;
-        TimeCycleSplineSet$Sort other = (TimeCycleSplineSet$Sort) object;
+        ActionValue other = (ActionValue) object;
         if (!Intrinsics.areEqual(value, other.value))
             return false;
         return true;
