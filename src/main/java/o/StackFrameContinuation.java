@@ -8,13 +8,13 @@ import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
  * Continuation that forwards every result to delegate but reports its own context instead of the
  * delegate's. It offers no stack trace element of its own.
  */
-final class TimePickerBindingAdapter$1<T> implements Continuation<T>, CoroutineStackFrame {
+final class StackFrameContinuation<T> implements Continuation<T>, CoroutineStackFrame {
 
     private final Continuation<T> delegate;
 
     private final CoroutineContext context;
 
-    public TimePickerBindingAdapter$1(Continuation<? super T> continuation,
+    public StackFrameContinuation(Continuation<? super T> continuation,
                                CoroutineContext coroutineContext) {
         delegate = (Continuation<T>) continuation;
         context = coroutineContext;
