@@ -14,7 +14,7 @@ import org.reactivestreams.Subscription;
  * Passes Mqtt5Publish items downstream. Completion or error is held back while a drain is counted or
  * the stream is paused.
  */
-abstract class MqttIncomingPublishFlow extends TraceCompat$Api29Impl implements Emitter, Subscription, Runnable {
+abstract class MqttIncomingPublishFlow extends FlowWithEventLoop implements Emitter, Subscription, Runnable {
     final Subscriber<? super Mqtt5Publish> downstream;
     final boolean delayError;
     private long index;

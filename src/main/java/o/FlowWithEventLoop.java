@@ -5,7 +5,7 @@ import io.netty.channel.EventLoop;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public abstract class TraceCompat$Api29Impl {
+public abstract class FlowWithEventLoop {
   // 0 = new, 1 = started, 2 = done, 3 = cancelled
   private final AtomicInteger state = new AtomicInteger(0);
 
@@ -13,7 +13,7 @@ public abstract class TraceCompat$Api29Impl {
 
   protected final EventLoop result;
 
-  public TraceCompat$Api29Impl(final MqttClientConfig owner) {
+  public FlowWithEventLoop(final MqttClientConfig owner) {
     this.owner = owner;
     // Acquired once here; a failed start, markDone or a cancel after start releases it.
     this.result = owner.acquireEventLoop();
