@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-final class OnceErrorHandler extends ViewDataBindingKtx$StateFlowListener
+final class OnceErrorHandler extends CancellationHandler
 {
     private static final AtomicIntegerFieldUpdater invokedUpdater;
     private final Function1<Throwable, Unit> handler;

@@ -8,6 +8,6 @@ import kotlin.jvm.functions.Function1;
  * calls with the cause when it is cancelled (a Function1 of the Throwable, as
  * Job.invokeOnCompletion takes it); onCancellation(cause) is the subclass's reaction to it.
  */
-public abstract class ViewDataBindingKtx$StateFlowListener implements Function1 {
+public abstract class CancellationHandler implements Function1 {
     public abstract void onCancellation(Throwable cause);
 }
