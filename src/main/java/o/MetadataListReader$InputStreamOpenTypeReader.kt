@@ -10,7 +10,7 @@ import kotlinx.serialization.SerializationStrategy as ValueWriter
  */
 sealed class `MetadataListReader$InputStreamOpenTypeReader` {
 
-    abstract fun exportTo(collector: `MetadataListReader$OffsetInfo`)
+    abstract fun exportTo(collector: SerializersModuleCollector)
 
     abstract fun <T : Any> polymorphicReader(baseClass: KClass<in T>, className: String): ValueReader<T>
 

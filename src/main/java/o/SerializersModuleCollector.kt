@@ -5,7 +5,7 @@ import kotlinx.serialization.DeserializationStrategy as ValueReader
 import kotlinx.serialization.KSerializer as ValueSerializer
 import kotlinx.serialization.SerializationStrategy as ValueWriter
 
-interface `MetadataListReader$OffsetInfo` {
+interface SerializersModuleCollector {
 
     fun <Base : Any> polymorphicDefaultWriter(baseClass: KClass<Base>, writerProvider: (Base) -> ValueWriter<in Base>)
 
