@@ -8,7 +8,7 @@ import kotlinx.serialization.SerializationStrategy as ValueWriter
 /**
  * Sealed, so every subtype lives in this module.
  */
-sealed class `MetadataListReader$InputStreamOpenTypeReader` {
+sealed class SerializersModule {
 
     abstract fun exportTo(collector: SerializersModuleCollector)
 
