@@ -1,6 +1,6 @@
 package o
 
-import o.`SearchViewBindingAdapter$OnSuggestionSelect`
+import o.DistinctFlowImpl
 import o.`SeekBarBindingAdapter$1`
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function1
@@ -35,10 +35,10 @@ object SwitchCompatBindingAdapter {
     ): `SeekBarBindingAdapter$1`<T> {
         // Reference checks (===) mean an equal but separate key or equality object still gets a
         // new wrapper, so wrapping twice with the shared defaults stays a single layer.
-        if (distanceFn is `SearchViewBindingAdapter$OnSuggestionSelect`<*> && distanceFn.InstrumentAction === distance && distanceFn.`$values` === helper) {
+        if (distanceFn is DistinctFlowImpl<*> && distanceFn.InstrumentAction === distance && distanceFn.`$values` === helper) {
             return distanceFn as `SeekBarBindingAdapter$1`<T>
         } else {
-            return `SearchViewBindingAdapter$OnSuggestionSelect`(
+            return DistinctFlowImpl(
                 distanceFn,
                 distance,
                 helper,

@@ -7,7 +7,7 @@ package o
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class `SearchViewBindingAdapter$OnSuggestionSelect`<T>(
+class DistinctFlowImpl<T>(
     private val upstream: Flow<T>,
     @JvmField val InstrumentAction: kotlin.jvm.functions.Function1<in T, out Any?>,
     @JvmField val `$values`: kotlin.jvm.functions.Function2<Any?, Any?, Boolean>,
