@@ -1,10 +1,10 @@
 package o
 
 import o.DistinctFlowImpl
-import o.`SeekBarBindingAdapter$1`
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function1
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlin.jvm.functions.Function2 as ViewDragHelper
+import kotlin.jvm.functions.Function1 as majorAxisDistance
+import kotlinx.coroutines.flow.StateFlow as setDrawableLeft
 
 object SwitchCompatBindingAdapter {
 
@@ -21,28 +21,28 @@ object SwitchCompatBindingAdapter {
 
     // A StateFlow is returned as it is; any other source is wrapped with the identity key and equality check.
     @JvmStatic
-    fun <T> distinct(distanceFn: `SeekBarBindingAdapter$1`<out T>): `SeekBarBindingAdapter$1`<T> {
+    fun <T> distinct(distanceFn: Flow<out T>): Flow<T> {
         // The cast is unchecked; it relies on this type being safe to hand back under any T.
-        if (distanceFn is StateFlow<*>) return distanceFn as `SeekBarBindingAdapter$1`<T>
+        if (distanceFn is setDrawableLeft<*>) return distanceFn as Flow<T>
         return this.distinctBy(distanceFn, identityKey, equalityHelper)
     }
 
     // Reuses an existing wrapper when it was built with the very same key function and equality check.
     private fun <T> distinctBy(
-        distanceFn: `SeekBarBindingAdapter$1`<out T>,
-        distance: Function1<in T, out Any?>,
-        helper: Function2<Any?, Any?, Boolean>,
-    ): `SeekBarBindingAdapter$1`<T> {
+        distanceFn: Flow<out T>,
+        distance: majorAxisDistance<in T, out Any?>,
+        helper: ViewDragHelper<Any?, Any?, Boolean>,
+    ): Flow<T> {
         // Reference checks (===) mean an equal but separate key or equality object still gets a
         // new wrapper, so wrapping twice with the shared defaults stays a single layer.
         if (distanceFn is DistinctFlowImpl<*> && distanceFn.InstrumentAction === distance && distanceFn.`$values` === helper) {
-            return distanceFn as `SeekBarBindingAdapter$1`<T>
+            return distanceFn as Flow<T>
         } else {
             return DistinctFlowImpl(
                 distanceFn,
                 distance,
                 helper,
-            ) as `SeekBarBindingAdapter$1`<T>
+            ) as Flow<T>
         }
     }
 }
