@@ -28,7 +28,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 import bindings.LayoutChatMessageReactionsBinding;
 import common.BindingAdaptersKt;
 import common.BindingClickListener;
-import o.ActionBarDrawerToggle$FrameworkActionBarDelegate;
+import o.ImageLoadingUtils;
 import o.DynamicChatContestCardBinding;
 
 public class ChatMessageBindingImpl extends ChatMessageBinding implements BindingClickListener.Listener {
@@ -234,7 +234,7 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements Bindin
         if ((dirty & 129) != 0) {
             // The same default drawable serves as both placeholder and error image, so a missing
             // sender or URL still shows it.
-            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImageTrackedWithExtra(this.profileImage, profilePicUrl,
+            ImageLoadingUtils.displayImageTrackedWithExtra(this.profileImage, profilePicUrl,
                     AppCompatResources.getDrawable(this.profileImage.getContext(),
                     com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile),
                     AppCompatResources.getDrawable(this.profileImage.getContext(),

@@ -15,7 +15,7 @@ import com.app.dream11.chat.viewmodels.ChatToolbarVM;
 import com.app.dream11.ui.CircularImageView;
 import com.garmeza.design.textview.D11TextView;
 
-import o.ActionBarDrawerToggle$FrameworkActionBarDelegate;
+import o.ImageLoadingUtils;
 import o.ChatToolbarBinding;
 import common.BindingAdaptersKt;
 import common.BindingClickListener;
@@ -304,7 +304,7 @@ public class ChatToolbarBindingImpl extends ChatToolbarBinding implements Bindin
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImage(this.profileImage, ToolbarVmChatPic, AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), null);
+            ImageLoadingUtils.displayImage(this.profileImage, ToolbarVmChatPic, AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), null);
         }
         // The three listeners are fixed objects, so they are attached only on a full rebind and
         // not on a model swap.

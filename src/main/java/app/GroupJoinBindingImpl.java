@@ -16,7 +16,7 @@ import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.DreamRecyclerView;
 import com.app.dream11Pro.R;
 
-import o.ActionBarDrawerToggle$FrameworkActionBarDelegate;
+import o.ImageLoadingUtils;
 import o.GroupJoinBinding;
 import common.BindingClickListener;
 
@@ -352,7 +352,7 @@ public class GroupJoinBindingImpl extends GroupJoinBinding implements BindingCli
       VisibilityBindingAdapter.setVisible(this.loadingContainer, loadingContainerVisible);
     }
     if ((dirtyFlags & 0x89L) != 0) {
-      ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImageTrackedWithExtra(this.coverImage, coverImageUrl,
+      ImageLoadingUtils.displayImageTrackedWithExtra(this.coverImage, coverImageUrl,
           AppCompatResources.getDrawable(coverImage.getContext(),
               R.drawable.ic_groups_default_profile),
           AppCompatResources.getDrawable(coverImage.getContext(),

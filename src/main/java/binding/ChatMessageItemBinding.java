@@ -27,7 +27,7 @@ import com.app.dream11Pro.R;
 import bindings.LayoutChatMessageReactionsBinding;
 import common.BindingAdaptersKt;
 import common.LinkableTextBindings;
-import o.ActionBarDrawerToggle$FrameworkActionBarDelegate;
+import o.ImageLoadingUtils;
 import o.ReplyToMessageBinding;
 import util.ViewUtils;
 
@@ -369,7 +369,7 @@ public class ChatMessageItemBinding extends BaseChatMessageItemBinding {
         if ((dirtyFlags & 0x61L) != 0) {
 
             // same loader drawable as placeholder and error image, 8dp corner radius
-            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayRoundedImage(this.imageView, shareImageUrl,
+            ImageLoadingUtils.displayRoundedImage(this.imageView, shareImageUrl,
                     AppCompatResources.getDrawable(this.imageView.getContext(),
                             R.drawable.chat_image_upload_loader),
                     AppCompatResources.getDrawable(this.imageView.getContext(),

@@ -32,7 +32,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 import common.BindingAdaptersKt;
 import common.BindingClickListener;
 import common.LinkableTextBindings;
-import o.ActionBarDrawerToggle$FrameworkActionBarDelegate;
+import o.ImageLoadingUtils;
 import o.ReplyToMessageBinding;
 import util.ViewUtils;
 
@@ -453,7 +453,7 @@ public class AdapterChatMessageOtherWithImageBinding extends ChatMessageItemBind
         // the reply parent.
         if ((dirtyFlags & 0x108L) != 0L) {
             BindingAdaptersKt.bindVisibility(this.chatBubbleLayout, Boolean.valueOf(fileCommentMessageVisibility));
-            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImageTrackedWithExtra(this.profileImageView, profilePicUrl,
+            ImageLoadingUtils.displayImageTrackedWithExtra(this.profileImageView, profilePicUrl,
                     AppCompatResources.getDrawable(this.profileImageView.getContext(),
                             com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile),
                     AppCompatResources.getDrawable(this.profileImageView.getContext(),
@@ -478,7 +478,7 @@ public class AdapterChatMessageOtherWithImageBinding extends ChatMessageItemBind
         }
         if ((dirtyFlags & 0x188L) != 0L) {
             // shared image with rounded corners of 8dp
-            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayRoundedImage(this.sharedImageView, shareImageUrl,
+            ImageLoadingUtils.displayRoundedImage(this.sharedImageView, shareImageUrl,
                     AppCompatResources.getDrawable(this.sharedImageView.getContext(),
                             com.app.dream11Pro.R.drawable.chat_image_upload_loader),
                     AppCompatResources.getDrawable(this.sharedImageView.getContext(),

@@ -11,7 +11,7 @@ import com.garmeza.design.button.D11Button;
 import com.garmeza.design.textview.D11TextView;
 
 import common.BindingAdaptersKt;
-import o.ActionBarDrawerToggle$FrameworkActionBarDelegate;
+import o.ImageLoadingUtils;
 import o.ChatReactionUserItemBinding;
 
 /**
@@ -69,7 +69,7 @@ public class AdapterChatReactionUserItemBinding extends ChatReactionUserItemBind
         synchronized (this) { dirty = false; }
         ChatReactionUserItemVM vm = viewModel;
         if (vm == null) return;
-        ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImage(avatar, vm.getProfilePicUrl(), null, null);
+        ImageLoadingUtils.displayImage(avatar, vm.getProfilePicUrl(), null, null);
         nameText.setText(vm.getTeamNameText());
         timeText.setText(vm.getName());
         BindingAdaptersKt.bindVisibility(timeText, vm.getNameVisibility());

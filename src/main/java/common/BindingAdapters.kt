@@ -48,10 +48,10 @@ import com.facebook.drawee.drawable.ScalingUtils
 import common.TextLocalizer.localize
 import common.TrackableView as PerformanceView
 import o.AnimationListener as AnimationEndCallback
-import o.`ActionBarDrawerToggle$FrameworkActionBarDelegate`.DrawableLoadCallback as DrawableCallback
-import o.`ActionBarDrawerToggle$FrameworkActionBarDelegate`.fetchDrawable as loadDrawable
-import o.`ActionBarDrawerToggle$FrameworkActionBarDelegate`.loadImageWithPlaceholderRes as loadImageWithPlaceholder
-import o.`ActionBarDrawerToggle$FrameworkActionBarDelegate`.loadTickInto
+import o.ImageLoadingUtils.DrawableLoadCallback as DrawableCallback
+import o.ImageLoadingUtils.fetchDrawable as loadDrawable
+import o.ImageLoadingUtils.loadImageWithPlaceholderRes as loadImageWithPlaceholder
+import o.ImageLoadingUtils.loadTickInto
 
 /**
  * Toggles the shimmer effect of the layout

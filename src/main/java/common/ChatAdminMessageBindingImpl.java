@@ -26,7 +26,7 @@ import bindings.LayoutChatMessageReactionsBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import o.ActionBarDrawerToggle$FrameworkActionBarDelegate;
+import o.ImageLoadingUtils;
 import o.DynamicChatContestCardBinding;
 
 /**
@@ -314,7 +314,7 @@ public class ChatAdminMessageBindingImpl extends ChatAdminMessageBinding {
             BindingAdaptersKt.bindVisibility(this.ctaText, shouldShowCta);
             BindingAdaptersKt.bindVisibility(this.iconImage, shouldShowIcon);
             // The image loads even when the icon is hidden.
-            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImageTrackedWithExtra(this.iconImage, iconUrl, null, null, false, null, null, null);
+            ImageLoadingUtils.displayImageTrackedWithExtra(this.iconImage, iconUrl, null, null, false, null, null, null);
             // The template's top margins are applied as top padding.
             ViewBindingAdapter.setPaddingTop(this.subtitleText, subtitleTopMargin);
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);

@@ -8,7 +8,7 @@ import com.app.dream11.chat.viewmodels.RequestCenterItemVM;
 import com.app.dream11.ui.CircularImageView;
 import com.garmeza.design.textview.D11TextView;
 
-import o.ActionBarDrawerToggle$FrameworkActionBarDelegate;
+import o.ImageLoadingUtils;
 
 /**
  * Binding of adapter_pending_request_carousal_item, in the generated shape: variable itemVm (41)
@@ -64,7 +64,7 @@ public class FollowItemBindingImpl extends FollowItemBinding {
         synchronized (this) { dirty = false; }
         RequestCenterItemVM item = viewModel;
         if (item == null) return;
-        ActionBarDrawerToggle$FrameworkActionBarDelegate.loadImage(item.getCoverPic(), avatarImage);
+        ImageLoadingUtils.loadImage(item.getCoverPic(), avatarImage);
         avatarImage.setContentDescription(item.getProfileContentDescription());
         container.setContentDescription(item.getCardContentDescription());
         titleText.setText(item.getGroupName());

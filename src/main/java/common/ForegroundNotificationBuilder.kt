@@ -14,7 +14,7 @@ import com.app.dream11.notifications.D11ForegroundNotificationService
 import com.app.dream11.notifications.D11NotificationData
 import com.app.dream11Pro.R
 import java.util.concurrent.TimeUnit
-import o.`ActionBarDrawerToggle$FrameworkActionBarDelegate` as ImageLoader
+import o.ImageLoadingUtils as ImageLoader
 
 class ForegroundNotificationBuilder(
     private val context: Context

@@ -13,7 +13,7 @@ import com.app.dream11.chat.viewmodels.ReplyToMessageVM;
 import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.Dream11GPHMediaView;
 
-import o.ActionBarDrawerToggle$FrameworkActionBarDelegate;
+import o.ImageLoadingUtils;
 import util.ViewUtils;
 
 public class ReplyToMessageBinding extends ReplyMessageBinding {
@@ -166,7 +166,7 @@ public class ReplyToMessageBinding extends ReplyMessageBinding {
             BindingAdaptersKt.setGifMedia(this.gifView, gifMediaId, null, null);
             BindingAdaptersKt.bindVisibility(this.closeIcon, Boolean.valueOf(hasImage));
             // The last argument is 8 dp converted to pixels for this view's display.
-            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayRoundedImage(this.closeIcon, filePath, null, null, (int) ViewUtils.dpToPx(getRoot().getContext(), 8.0f));
+            ImageLoadingUtils.displayRoundedImage(this.closeIcon, filePath, null, null, (int) ViewUtils.dpToPx(getRoot().getContext(), 8.0f));
             TextViewBindingAdapter.setText(this.messageText, messageText);
             BindingAdaptersKt.bindVisibility(this.contentLayout, Boolean.valueOf(hasVm));
             TextViewBindingAdapter.setText(this.senderNameText, senderName);

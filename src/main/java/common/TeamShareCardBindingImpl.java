@@ -15,7 +15,7 @@ import com.app.dream11.ui.CountDownTimerTextView;
 import com.app.dream11Pro.R;
 import com.garmeza.design.textview.D11TextView;
 
-import o.ActionBarDrawerToggle$FrameworkActionBarDelegate;
+import o.ImageLoadingUtils;
 import o.CountDownBindingAdapters;
 import o.TeamShareCardBinding;
 
@@ -536,18 +536,18 @@ public class TeamShareCardBindingImpl extends TeamShareCardBinding  {
         if ((dirtyFlags & 0x600L) != 0) {
             // A null flag source is still passed on, with new_flag_default given for both drawable
             // arguments.
-            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImageTrackedWithExtra(this.ivFlagTeam1, firstTeamFlagSrc,
+            ImageLoadingUtils.displayImageTrackedWithExtra(this.ivFlagTeam1, firstTeamFlagSrc,
                     AppCompatResources.getDrawable(this.ivFlagTeam1.getContext(), R.drawable.new_flag_default),
                     AppCompatResources.getDrawable(this.ivFlagTeam1.getContext(), R.drawable.new_flag_default),
                     false, null, null, null);
-            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImageTrackedWithExtra(this.ivFlagTeam2, secondTeamFlagSrc,
+            ImageLoadingUtils.displayImageTrackedWithExtra(this.ivFlagTeam2, secondTeamFlagSrc,
                     AppCompatResources.getDrawable(this.ivFlagTeam2.getContext(), R.drawable.new_flag_default),
                     AppCompatResources.getDrawable(this.ivFlagTeam2.getContext(), R.drawable.new_flag_default),
                     false, null, null, null);
             BindingAdaptersKt.setChatMessageViewTouchListener(this.mboundView0, viewLongPressListener);
             BindingAdaptersKt.setAttachStateListener(this.mboundView1, onDynamicCardAttachedListener, null);
             BindingAdaptersKt.setSpecialPlayerListInChatCard(this.mboundView18, specialPlayerListMap);
-            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImage(this.mboundView2, siteImgSrc,
+            ImageLoadingUtils.displayImage(this.mboundView2, siteImgSrc,
                     AppCompatResources.getDrawable(this.mboundView2.getContext(), R.drawable.ic_team_preview_place_holder),
                     AppCompatResources.getDrawable(this.mboundView2.getContext(), R.drawable.ic_team_preview_place_holder));
             this.tvSiteTag.setContentDescription(siteTag);

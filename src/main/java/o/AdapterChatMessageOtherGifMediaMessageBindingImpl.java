@@ -341,7 +341,7 @@ public class AdapterChatMessageOtherGifMediaMessageBindingImpl extends AdapterCh
             this.profileImage.setVisibility(profileImageVisibility);
         }
         if ((dirtyFlags & 0x81L) != 0) {
-            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImageTrackedWithExtra(this.profileImage, profileImageUrl, AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
+            ImageLoadingUtils.displayImageTrackedWithExtra(this.profileImage, profileImageUrl, AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
             BindingAdaptersKt.setChatMessageViewTouchListener(this.rootLayout, longChatMessageClickListener);
             BindingAdaptersKt.setTagWithId(this.rootLayout, vm, java.lang.Integer.valueOf(tagId));
             this.gifPlayerBinding.setGifPlayerView(gifMediaVM);

@@ -425,7 +425,7 @@ public class AdapterChatOtherDynamicTeamCardBinding extends ChatMessageItemBindi
             BindingAdaptersKt.setInvisibility(this.profileImage, Boolean.valueOf(showProfilePic));
         }
         if ((dirtyFlags & 0x110) != 0) {
-            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImageTrackedWithExtra(this.profileImage,
+            ImageLoadingUtils.displayImageTrackedWithExtra(this.profileImage,
                     messageSenderProfilePicUrl, AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile),
                     AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
             BindingAdaptersKt.setChatMessageViewTouchListener(this.messageLayout, viewLongPressListener2);

@@ -311,7 +311,7 @@ public class ChatAdminMessageBinding extends ChatAdminMessageBindingBase {
             BindingAdaptersKt.bindVisibility(this.ctaView, viewModelAdminMessageTemplateShouldShowCta);
             ViewBindingAdapter.setBackground(this.iconView, viewModelAdminMessageTemplateInfoIconBackground);
             BindingAdaptersKt.bindVisibility(this.iconView, viewModelAdminMessageTemplateShouldShowIcon);
-            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImageTrackedWithExtra(this.iconView, viewModelAdminMessageTemplateIconUrl, null, null, false, null, null, null);
+            ImageLoadingUtils.displayImageTrackedWithExtra(this.iconView, viewModelAdminMessageTemplateIconUrl, null, null, false, null, null, null);
             ViewBindingAdapter.setPaddingTop(this.subtitleView, viewModelAdminMessageTemplateSubtitleTopMargin);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelAdminMessageTemplateSubtitle);
             BindingAdaptersKt.bindVisibility(this.subtitleView, viewModelAdminMessageTemplateShouldShowSubtitle);

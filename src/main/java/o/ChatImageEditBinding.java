@@ -329,7 +329,7 @@ public class ChatImageEditBinding extends EditChatImageBinding implements Bindin
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-            ActionBarDrawerToggle$FrameworkActionBarDelegate.loadImage(viewModelImagePath1, this.imagePreview);
+            ImageLoadingUtils.loadImage(viewModelImagePath1, this.imagePreview);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 

@@ -8,6 +8,6 @@ import android.widget.ImageView
  */
 fun String.loadImageForChat(view: ImageView) {
     if (isNotBlank()) {
-        `ActionBarDrawerToggle$FrameworkActionBarDelegate`.loadImage(this, view)
+        ImageLoadingUtils.loadImage(this, view)
     }
 }

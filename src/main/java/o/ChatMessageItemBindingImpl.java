@@ -418,7 +418,7 @@ public class ChatMessageItemBindingImpl
 
             // Also runs when the message or sender is missing, with a null URL. The same default
             // drawable fills both drawable arguments.
-            ActionBarDrawerToggle$FrameworkActionBarDelegate.InstrumentAction(profileImage,
+            ImageLoadingUtils.InstrumentAction(profileImage,
                     mVmIMessageSenderProfilePicUrl,
                     AppCompatResources.getDrawable(profileImage.getContext(),
                             com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile),

@@ -97,7 +97,7 @@ public class ChatUserItemBinding extends ChatUserBinding {
         // Mask 5 covers both the user bit and the full-rebind bit.
         if ((dirtyFlags2 & 5) != 0) {
             // The same drawable is passed for both drawable arguments.
-            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImageTrackedWithExtra(this.avatarView, profilePicUrl, AppCompatResources.getDrawable(this.avatarView.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.avatarView.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
+            ImageLoadingUtils.displayImageTrackedWithExtra(this.avatarView, profilePicUrl, AppCompatResources.getDrawable(this.avatarView.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.avatarView.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameTextView, teamName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.teamTextView, firstName);
         }

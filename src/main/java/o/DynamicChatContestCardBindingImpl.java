@@ -1234,12 +1234,12 @@ public class DynamicChatContestCardBindingImpl extends DynamicChatContestCardBin
         if ((dirtyFlags & 0xc0000000L) != 0L) {
             // The same default drawable is passed for both fallback drawables, so a null or failed
             // flag URL falls back to that drawable.
-            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImageTrackedWithExtra(team1FlagView, team1Flag,
+            ImageLoadingUtils.displayImageTrackedWithExtra(team1FlagView, team1Flag,
                     AppCompatResources.getDrawable(team1FlagView.getContext(),
                     com.app.dream11Pro.R.drawable.new_flag_default),
                     AppCompatResources.getDrawable(team1FlagView.getContext(),
                     com.app.dream11Pro.R.drawable.new_flag_default), false, null, null, null);
-            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImageTrackedWithExtra(team2FlagView, team2Flag,
+            ImageLoadingUtils.displayImageTrackedWithExtra(team2FlagView, team2Flag,
                     AppCompatResources.getDrawable(team2FlagView.getContext(), com.app.dream11Pro.R.drawable.new_flag_default),
                     AppCompatResources.getDrawable(team2FlagView.getContext(), com.app.dream11Pro.R.drawable.new_flag_default),
                     false, null, null, null);

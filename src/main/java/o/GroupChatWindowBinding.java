@@ -350,7 +350,7 @@ public class GroupChatWindowBinding extends core.GroupChatBinding
         if ((dirtyFlags & 0x2a1L) != 0) {
             // The default group avatar is passed along with coverUrl. coverUrl stays null when the
             // VM, the base VM or the field is missing.
-            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImage(this.avatarImage, coverUrl, AppCompatResources.getDrawable(this.avatarImage.getContext(), com.app.dream11Pro.R.drawable.ic_groups_default_profile), null);
+            ImageLoadingUtils.displayImage(this.avatarImage, coverUrl, AppCompatResources.getDrawable(this.avatarImage.getContext(), com.app.dream11Pro.R.drawable.ic_groups_default_profile), null);
         }
         // The listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x200L) != 0) {

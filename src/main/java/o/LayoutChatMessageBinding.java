@@ -436,7 +436,7 @@ public class LayoutChatMessageBinding extends LayoutChatMessageBaseBinding imple
         if ((flags & 0x101L) != 0x0L) {
             this.replyParentBinding.setViewModel(parentMessageVM);
             // The same default drawable is passed twice, once in each of two argument slots.
-            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImageTrackedWithExtra(this.profileImage, profilePicUrl,
+            ImageLoadingUtils.displayImageTrackedWithExtra(this.profileImage, profilePicUrl,
                     AppCompatResources.getDrawable(this.profileImage.getContext(), R.drawable.ic_one_to_one_default_profile),
                     AppCompatResources.getDrawable(this.profileImage.getContext(), R.drawable.ic_one_to_one_default_profile),
                     false, null, null, null);

@@ -89,7 +89,7 @@ public class OfferCardBindingImpl extends PromotionBannerBinding implements Bind
             this.bannerImage.setContentDescription(contentDescription);
         }
         if (imageChanged) {
-            ActionBarDrawerToggle$FrameworkActionBarDelegate.loadImageTracked(imageUrl, this.bannerImage, trackerEnabled, loadInstanceId, source);
+            ImageLoadingUtils.loadImageTracked(imageUrl, this.bannerImage, trackerEnabled, loadInstanceId, source);
         }
     }
 

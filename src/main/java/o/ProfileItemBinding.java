@@ -156,7 +156,7 @@ public class ProfileItemBinding extends ProfileItemBindingBase implements Functi
         // Item-derived views are updated on either an item change or a full rebind. Listeners are
         // set only on a full rebind (bit 2) because they never change.
         if ((3 & dirtyFlags) != 0) {
-            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImageTrackedWithExtra(this.imgPrivacy, imageUrl, AppCompatResources.getDrawable(this.imgPrivacy.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.imgPrivacy.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
+            ImageLoadingUtils.displayImageTrackedWithExtra(this.imgPrivacy, imageUrl, AppCompatResources.getDrawable(this.imgPrivacy.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.imgPrivacy.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
             TextViewBindingAdapter.setText(this.nameText, name);
             this.nameText.setVisibility(nameVisibility);
             TextViewBindingAdapter.setText(this.titleText, title);

@@ -194,7 +194,7 @@ public class ReplyToMessageAltBindingImpl extends ReplyToMessageBinding  {
             BindingAdaptersKt.setGifMedia(this.gifView, replyMessageImageViewGifMediaId, null, null);
             BindingAdaptersKt.bindVisibility(this.imageView, java.lang.Boolean.valueOf(viewModelHasImage));
             // dpToPx returns a float that the cast truncates, so 20.9 becomes 20.
-            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayRoundedImage(this.imageView, viewModelFilePath, null, null, (int) ViewUtils.dpToPx(getRoot().getContext(), 8f));
+            ImageLoadingUtils.displayRoundedImage(this.imageView, viewModelFilePath, null, null, (int) ViewUtils.dpToPx(getRoot().getContext(), 8f));
             BindingAdaptersKt.bindVisibility(this.mReplyContainer, java.lang.Boolean.valueOf(replyContainerVisible));
             BindingAdaptersKt.setChatMessageViewTouchListener(this.mReplyContainer, viewModelViewLongPressListener);
             this.messageView.setMaxWidth((int) messageMaxWidth);

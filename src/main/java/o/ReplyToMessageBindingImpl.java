@@ -196,7 +196,7 @@ public class ReplyToMessageBindingImpl extends ReplyToMessageBinding  {
             BindingAdaptersKt.setGifMedia(this.gifView, replyMessageImageViewGifMediaId, null, null);
             BindingAdaptersKt.bindVisibility(this.imageView, java.lang.Boolean.valueOf(viewModelHasImage));
             // The float from dpToPx is truncated by the cast, so 20.9 becomes 20.
-            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayRoundedImage(this.imageView, viewModelFilePath, null, null, (int) ViewUtils.dpToPx(getRoot().getContext(), 8f));
+            ImageLoadingUtils.displayRoundedImage(this.imageView, viewModelFilePath, null, null, (int) ViewUtils.dpToPx(getRoot().getContext(), 8f));
             BindingAdaptersKt.bindVisibility(this.mReplyContainer, java.lang.Boolean.valueOf(replyContainerVisible));
             BindingAdaptersKt.setChatMessageViewTouchListener(this.mReplyContainer, viewModelViewLongPressListener);
             this.messageView.setMaxWidth((int) messageMaxWidth);

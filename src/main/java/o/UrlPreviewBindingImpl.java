@@ -143,7 +143,7 @@ public class UrlPreviewBindingImpl extends UrlPreviewBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hostView, viewModelHost);
             BindingAdaptersKt.bindVisibility(this.imageView, java.lang.Boolean.valueOf(viewModelImageNotNull));
             // The cast truncates the float from dpToPx, so 20.9 becomes 20.
-            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayRoundedImage(this.imageView, viewModelImage, null, null, (int) ViewUtils.dpToPx(getRoot().getContext(), 8f));
+            ImageLoadingUtils.displayRoundedImage(this.imageView, viewModelImage, null, null, (int) ViewUtils.dpToPx(getRoot().getContext(), 8f));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, viewModelDescription);
             BindingAdaptersKt.bindVisibility(this.descriptionView, java.lang.Boolean.valueOf(viewModelDescriptionNotNull));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitle);

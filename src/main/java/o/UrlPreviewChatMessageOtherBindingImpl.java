@@ -83,7 +83,7 @@ public class UrlPreviewChatMessageOtherBindingImpl extends UrlPreviewBinding {
             BindingAdaptersKt.bindVisibility(this.imageView, Boolean.valueOf(hasImage));
             // The last argument is 8 dp converted to pixels for this context and truncated to an
             // int.
-            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayRoundedImage(this.imageView, image, null, null, (int) ViewUtils.dpToPx(getRoot().getContext(), 8.0f));
+            ImageLoadingUtils.displayRoundedImage(this.imageView, image, null, null, (int) ViewUtils.dpToPx(getRoot().getContext(), 8.0f));
             TextViewBindingAdapter.setText(this.descriptionView, description);
             BindingAdaptersKt.bindVisibility(this.descriptionView, Boolean.valueOf(hasDescription));
             TextViewBindingAdapter.setText(this.titleView, title);

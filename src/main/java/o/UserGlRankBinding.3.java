@@ -163,7 +163,7 @@ public class UserGlRankBinding extends onChange {
         // With neither bit 1 nor bit 2 set, no view is touched.
         if ((j & 3) != 0) {
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.Instrument, rankArrow);
-            ActionBarDrawerToggle$FrameworkActionBarDelegate.InstrumentAction(this.values, sportIcon, null, null, false, null, null, null);
+            ImageLoadingUtils.InstrumentAction(this.values, sportIcon, null, null, false, null, null, null);
             addInternal.Instrument(this.InstrumentAction, glBandIcon);
             addInternal.$values(this.InstrumentAction, Boolean.valueOf(showWinningsPot));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, backgroundShape);

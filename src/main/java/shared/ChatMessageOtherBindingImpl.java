@@ -29,7 +29,7 @@ import bindings.LayoutChatMessageReactionsBinding;
 import common.BindingAdaptersKt;
 import common.BindingClickListener;
 import common.LinkableTextBindings;
-import o.ActionBarDrawerToggle$FrameworkActionBarDelegate;
+import o.ImageLoadingUtils;
 import o.UrlPreviewBinding;
 
 /**
@@ -435,7 +435,7 @@ public class ChatMessageOtherBindingImpl extends ChatMessageItemBinding implemen
             BindingAdaptersKt.setInvisibility(this.profileImage, Boolean.valueOf(showProfilePic));
         }
         if ((j & 257) != 0) {
-            ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImageTrackedWithExtra(this.profileImage, profilePicUrl, AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
+            ImageLoadingUtils.displayImageTrackedWithExtra(this.profileImage, profilePicUrl, AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
             BindingAdaptersKt.setChatMessageViewTouchListener(this.rootLayout, iMessageViewTouchListener);
             BindingAdaptersKt.setTagWithId(this.rootLayout, chatMessageVM, Integer.valueOf(tagID));
             TextViewBindingAdapter.setText(this.messageText, message);

@@ -2,10 +2,10 @@ package com.app.dream11.chat
 
 import android.content.Context
 import android.graphics.Bitmap
-import o.`ActionBarDrawerToggle$FrameworkActionBarDelegate` as ImageLoader
-import o.`ActionBarDrawerToggle$FrameworkActionBarDelegate`.DrawableLoadCallback
-import io.reactivex.Observable
-import io.reactivex.ObservableSource
+import o.ImageLoadingUtils as ImageLoader
+import o.ImageLoadingUtils.DrawableLoadCallback
+import io.reactivex.Observable as getBoundsInScreen
+import io.reactivex.ObservableSource as getCollectionInfo
 
 /**
  * Function type to handle Entry<String, ArrayList<ChatNotificationModel>> -> source emitting the entry key

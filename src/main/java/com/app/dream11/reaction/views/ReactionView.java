@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import o.ActionBarDrawerToggle$FrameworkActionBarDelegate;
+import o.ImageLoadingUtils;
 import o.ReactionPlaceholder;
 import shared.Reaction;
 
@@ -20,7 +20,7 @@ public class ReactionView extends AppCompatImageView {
     this.reaction = reaction;
     setScaleType(ImageView.ScaleType.FIT_XY);
     Drawable placeholder = ReactionPlaceholder.getPlaceholderDrawable(reaction, context);
-    ActionBarDrawerToggle$FrameworkActionBarDelegate.displayImageTracked((ImageView) this, reaction.getImageUrl(), placeholder, placeholder, false, "",
+    ImageLoadingUtils.displayImageTracked((ImageView) this, reaction.getImageUrl(), placeholder, placeholder, false, "",
         "");
   }
 

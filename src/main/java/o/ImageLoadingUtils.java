@@ -43,7 +43,7 @@ import java.io.File;
  * which has side effects when memory is low. Most of them catch and log exceptions instead of
  * throwing.
  */
-public class ActionBarDrawerToggle$FrameworkActionBarDelegate {
+public class ImageLoadingUtils {
     private static CheckResult log;
 
     /**
@@ -687,7 +687,7 @@ public class ActionBarDrawerToggle$FrameworkActionBarDelegate {
     }
     
     static {
-        log = new CheckResult(ActionBarDrawerToggle$FrameworkActionBarDelegate.class);
+        log = new CheckResult(ImageLoadingUtils.class);
     }
     
     /**
