@@ -1,4 +1,3 @@
-@file:JvmName("MetadataListReader\$ByteBufferReader")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package o
