@@ -1,5 +1,3 @@
-@file:JvmName("MetadataListReader\$OpenTypeReader")
-
 package o
 
 import android.app.Activity
