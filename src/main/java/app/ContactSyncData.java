@@ -3,18 +3,18 @@ package app;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
-import o.ActionMenuItemView$ActionMenuItemForwardingListener;
+import o.ContactsDBModel;
 
 /**
  * Either list may be null. equals treats two null lists as equal, and hashCode counts a null list
  * as 0.
  */
 public final class ContactSyncData {
-    private final List<ActionMenuItemView$ActionMenuItemForwardingListener> nonAppContacts;
-    private final List<ActionMenuItemView$ActionMenuItemForwardingListener> appContacts;
+    private final List<ContactsDBModel> nonAppContacts;
+    private final List<ContactsDBModel> appContacts;
     private final int syncProgress;
 
-    public ContactSyncData(List<ActionMenuItemView$ActionMenuItemForwardingListener> nonAppContacts, List<ActionMenuItemView$ActionMenuItemForwardingListener> appContacts, int syncProgress) {
+    public ContactSyncData(List<ContactsDBModel> nonAppContacts, List<ContactsDBModel> appContacts, int syncProgress) {
         this.nonAppContacts = nonAppContacts;
         this.appContacts = appContacts;
         this.syncProgress = syncProgress;
@@ -27,11 +27,11 @@ public final class ContactSyncData {
         this((defaultsMask & 1) != 0 ? null : nonAppContacts, (defaultsMask & 2) != 0 ? null : appContacts, syncProgress);
     }
 
-    public final List<ActionMenuItemView$ActionMenuItemForwardingListener> getAppContacts() {
+    public final List<ContactsDBModel> getAppContacts() {
         return this.appContacts;
     }
 
-    public final List<ActionMenuItemView$ActionMenuItemForwardingListener> getNonAppContacts() {
+    public final List<ContactsDBModel> getNonAppContacts() {
         return this.nonAppContacts;
     }
 
@@ -58,10 +58,10 @@ public final class ContactSyncData {
 
     @Override
     public int hashCode() {
-        List<ActionMenuItemView$ActionMenuItemForwardingListener> list = this.nonAppContacts;
+        List<ContactsDBModel> list = this.nonAppContacts;
         int i = 0;
         int hashCode = list == null ? 0 : list.hashCode();
-        List<ActionMenuItemView$ActionMenuItemForwardingListener> list2 = this.appContacts;
+        List<ContactsDBModel> list2 = this.appContacts;
         if (list2 != null) {
             i = list2.hashCode();
         }
@@ -71,8 +71,8 @@ public final class ContactSyncData {
 
     @Override
     public String toString() {
-        List<ActionMenuItemView$ActionMenuItemForwardingListener> list = this.nonAppContacts;
-        List<ActionMenuItemView$ActionMenuItemForwardingListener> list2 = this.appContacts;
+        List<ContactsDBModel> list = this.nonAppContacts;
+        List<ContactsDBModel> list2 = this.appContacts;
         return "ContactSyncData(nonAppContacts=" + list + ", appContacts=" + list2 + ", syncProgress=" + this.syncProgress + ")";
     }
 }

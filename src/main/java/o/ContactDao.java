@@ -20,7 +20,7 @@ import java.util.List;
  */
 public final class ContactDao implements ListingQuery {
     private final RoomDatabase database;
-    private final EntityInsertionAdapter<ActionMenuItemView$ActionMenuItemForwardingListener> insertionAdapter;
+    private final EntityInsertionAdapter<ContactsDBModel> insertionAdapter;
     private final SharedSQLiteStatement updateStatusStatement;
     private final SharedSQLiteStatement deleteAllStatement;
 
@@ -35,7 +35,7 @@ public final class ContactDao implements ListingQuery {
     }
 
     @Override
-    public List<Long> insertAll(List<ActionMenuItemView$ActionMenuItemForwardingListener> contacts) {
+    public List<Long> insertAll(List<ContactsDBModel> contacts) {
         // Blocking calls are rejected while a suspending transaction is active; the check runs
         // before any work starts.
         this.database.assertNotSuspendingTransaction();
@@ -109,7 +109,7 @@ public final class ContactDao implements ListingQuery {
     }
 
     @Override
-    public List<ActionMenuItemView$ActionMenuItemForwardingListener> getAllContacts() {
+    public List<ContactsDBModel> getAllContacts() {
         // SQLite sorts NULL before any text, so contacts without a name come first.
         String query = "select * from contacts ORDER BY contact_name";
         // Pooled query object with no arguments. It must be released after the cursor is closed.
@@ -118,7 +118,7 @@ public final class ContactDao implements ListingQuery {
         // The cursor is read directly, without copying, and the query cannot be cancelled.
         Cursor cursor = DBUtil.query(this.database, roomQuery, false, null);
 
-        List<ActionMenuItemView$ActionMenuItemForwardingListener> result;
+        List<ContactsDBModel> result;
         try {
             // Throws if a column is missing from the result, before any row is read.
             int indexContactId = CursorUtil.getColumnIndexOrThrow(cursor, "contact_id");
@@ -155,7 +155,7 @@ public final class ContactDao implements ListingQuery {
                 boolean isFollowing = cursor.getInt(indexIsFollowing) != 0;
                 String socialConnectionStatus = cursor.isNull(indexSocialStatus) ? null : cursor.getString(indexSocialStatus);
 
-                result.add(new ActionMenuItemView$ActionMenuItemForwardingListener(contactId, contactName, phoneNumber, profilePic, appUserId, appUserGuid, loyaltyLevel, teamName, appUserName, appProfilePic, isFollowing, socialConnectionStatus));
+                result.add(new ContactsDBModel(contactId, contactName, phoneNumber, profilePic, appUserId, appUserGuid, loyaltyLevel, teamName, appUserName, appProfilePic, isFollowing, socialConnectionStatus));
             }
         } finally {
             // The cursor is closed before the pooled query is released, including when a column
@@ -168,7 +168,7 @@ public final class ContactDao implements ListingQuery {
     }
 
     @Override
-    public List<ActionMenuItemView$ActionMenuItemForwardingListener> getContactsInRange(long startId, long endId) {
+    public List<ContactsDBModel> getContactsInRange(long startId, long endId) {
         // BETWEEN includes both ends: 5 and 8 return ids 5, 6, 7 and 8 in id order. A start above
         // the end returns an empty list.
         String query = "SELECT * FROM contacts  WHERE contact_id BETWEEN ? AND ? ORDER BY contact_id";
@@ -179,7 +179,7 @@ public final class ContactDao implements ListingQuery {
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, roomQuery, false, null);
 
-        List<ActionMenuItemView$ActionMenuItemForwardingListener> result;
+        List<ContactsDBModel> result;
         try {
             int indexContactId = CursorUtil.getColumnIndexOrThrow(cursor, "contact_id");
             int indexContactName = CursorUtil.getColumnIndexOrThrow(cursor, "contact_name");
@@ -210,7 +210,7 @@ public final class ContactDao implements ListingQuery {
                 boolean isFollowing = cursor.getInt(indexIsFollowing) != 0;
                 String socialConnectionStatus = cursor.isNull(indexSocialStatus) ? null : cursor.getString(indexSocialStatus);
 
-                result.add(new ActionMenuItemView$ActionMenuItemForwardingListener(contactId, contactName, phoneNumber, profilePic, appUserId, appUserGuid, loyaltyLevel, teamName, appUserName, appProfilePic, isFollowing, socialConnectionStatus));
+                result.add(new ContactsDBModel(contactId, contactName, phoneNumber, profilePic, appUserId, appUserGuid, loyaltyLevel, teamName, appUserName, appProfilePic, isFollowing, socialConnectionStatus));
             }
         } finally {
             cursor.close();
@@ -221,7 +221,7 @@ public final class ContactDao implements ListingQuery {
     }
 
     @Override
-    public List<ActionMenuItemView$ActionMenuItemForwardingListener> getContactsById(long contactId) {
+    public List<ContactsDBModel> getContactsById(long contactId) {
         // Returns a list that is empty when no row has this id.
         String query = "SELECT * FROM contacts  WHERE contact_id = (?)";
         RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire(query, 1);
@@ -229,7 +229,7 @@ public final class ContactDao implements ListingQuery {
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, roomQuery, false, null);
 
-        List<ActionMenuItemView$ActionMenuItemForwardingListener> result;
+        List<ContactsDBModel> result;
         try {
             int indexContactId = CursorUtil.getColumnIndexOrThrow(cursor, "contact_id");
             int indexContactName = CursorUtil.getColumnIndexOrThrow(cursor, "contact_name");
@@ -260,7 +260,7 @@ public final class ContactDao implements ListingQuery {
                 boolean isFollowing = cursor.getInt(indexIsFollowing) != 0;
                 String socialConnectionStatus = cursor.isNull(indexSocialStatus) ? null : cursor.getString(indexSocialStatus);
 
-                result.add(new ActionMenuItemView$ActionMenuItemForwardingListener(id, contactName, phoneNumber, profilePic, appUserId, appUserGuid, loyaltyLevel, teamName, appUserName, appProfilePic, isFollowing, socialConnectionStatus));
+                result.add(new ContactsDBModel(id, contactName, phoneNumber, profilePic, appUserId, appUserGuid, loyaltyLevel, teamName, appUserName, appProfilePic, isFollowing, socialConnectionStatus));
             }
         } finally {
             cursor.close();
@@ -272,7 +272,7 @@ public final class ContactDao implements ListingQuery {
 
     // Matches name, phone number or team name; exact name first, then name prefix, then the rest
     @Override
-    public List<ActionMenuItemView$ActionMenuItemForwardingListener> searchContacts(String searchText) {
+    public List<ContactsDBModel> searchContacts(String searchText) {
         // Example for "an": a name of exactly "an" ranks 1, "Anna" ranks 2 because LIKE ignores
         // ASCII case, and "Joan" ranks 3. "=" is case-sensitive, so "AN" is not an exact match.
         // Rows within the same rank have no set order.
@@ -302,7 +302,7 @@ public final class ContactDao implements ListingQuery {
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, roomQuery, false, null);
 
-        List<ActionMenuItemView$ActionMenuItemForwardingListener> result;
+        List<ContactsDBModel> result;
         try {
             int indexContactId = CursorUtil.getColumnIndexOrThrow(cursor, "contact_id");
             int indexContactName = CursorUtil.getColumnIndexOrThrow(cursor, "contact_name");
@@ -333,7 +333,7 @@ public final class ContactDao implements ListingQuery {
                 boolean isFollowing = cursor.getInt(indexIsFollowing) != 0;
                 String socialConnectionStatus = cursor.isNull(indexSocialStatus) ? null : cursor.getString(indexSocialStatus);
 
-                result.add(new ActionMenuItemView$ActionMenuItemForwardingListener(contactId, contactName, phoneNumber, profilePic, appUserId, appUserGuid, loyaltyLevel, teamName, appUserName, appProfilePic, isFollowing, socialConnectionStatus));
+                result.add(new ContactsDBModel(contactId, contactName, phoneNumber, profilePic, appUserId, appUserGuid, loyaltyLevel, teamName, appUserName, appProfilePic, isFollowing, socialConnectionStatus));
             }
         } finally {
             cursor.close();
@@ -345,7 +345,7 @@ public final class ContactDao implements ListingQuery {
 
     // Same search, limited to contacts linked to an app user (user id > 0)
     @Override
-    public List<ActionMenuItemView$ActionMenuItemForwardingListener> searchAppUserContacts(String searchTerm) {
+    public List<ContactsDBModel> searchAppUserContacts(String searchTerm) {
         // Negative app user ids are excluded along with 0.
         String query = "SELECT * FROM contacts  WHERE (contact_name LIKE '%' || ? || '%' OR phone_number LIKE '%' || ? || '%' OR dream11_user_team_name LIKE '%' || ? || '%' OR phone_number LIKE '%' || ? || '%') AND dream11_user_id > 0 ORDER BY (CASE WHEN contact_name = ? THEN 1 WHEN contact_name LIKE ? || '%' THEN 2 ELSE 3 END)";
         // Six placeholders here, because this query contains four LIKE terms plus the two ranking
@@ -373,7 +373,7 @@ public final class ContactDao implements ListingQuery {
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, roomQuery, false, null);
 
-        List<ActionMenuItemView$ActionMenuItemForwardingListener> result;
+        List<ContactsDBModel> result;
         try {
             int indexContactId = CursorUtil.getColumnIndexOrThrow(cursor, "contact_id");
             int indexContactName = CursorUtil.getColumnIndexOrThrow(cursor, "contact_name");
@@ -404,7 +404,7 @@ public final class ContactDao implements ListingQuery {
                 boolean isFollowing = cursor.getInt(indexIsFollowing) != 0;
                 String socialConnectionStatus = cursor.isNull(indexSocialStatus) ? null : cursor.getString(indexSocialStatus);
 
-                result.add(new ActionMenuItemView$ActionMenuItemForwardingListener(contactId, contactName, phoneNumber, profilePic, appUserId, appUserGuid, loyaltyLevel, teamName, appUserName, appProfilePic, isFollowing, socialConnectionStatus));
+                result.add(new ContactsDBModel(contactId, contactName, phoneNumber, profilePic, appUserId, appUserGuid, loyaltyLevel, teamName, appUserName, appProfilePic, isFollowing, socialConnectionStatus));
             }
         } finally {
             cursor.close();
@@ -416,7 +416,7 @@ public final class ContactDao implements ListingQuery {
 
     // Matches name or phone number among contacts not linked to an app user (user id = 0)
     @Override
-    public List<ActionMenuItemView$ActionMenuItemForwardingListener> searchNonAppUserContacts(String searchTerm) {
+    public List<ContactsDBModel> searchNonAppUserContacts(String searchTerm) {
         // Only an app user id of exactly 0 qualifies. The team name is not searched.
         String query = "SELECT * FROM contacts WHERE (contact_name LIKE '%'||?||'%' OR phone_number LIKE '%'||?||'%' OR phone_number LIKE '%'||?||'%') AND dream11_user_id=0 ORDER BY (CASE WHEN contact_name = ? THEN 1 WHEN contact_name LIKE ? || '%' THEN 2 ELSE 3 END)";
         // Five placeholders: three LIKE terms, then the exact and prefix ranking terms.
@@ -440,7 +440,7 @@ public final class ContactDao implements ListingQuery {
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, roomQuery, false, null);
 
-        List<ActionMenuItemView$ActionMenuItemForwardingListener> result;
+        List<ContactsDBModel> result;
         try {
             int indexContactId = CursorUtil.getColumnIndexOrThrow(cursor, "contact_id");
             int indexContactName = CursorUtil.getColumnIndexOrThrow(cursor, "contact_name");
@@ -471,7 +471,7 @@ public final class ContactDao implements ListingQuery {
                 boolean isFollowing = cursor.getInt(indexIsFollowing) != 0;
                 String socialConnectionStatus = cursor.isNull(indexSocialStatus) ? null : cursor.getString(indexSocialStatus);
 
-                result.add(new ActionMenuItemView$ActionMenuItemForwardingListener(contactId, contactName, phoneNumber, profilePic, appUserId, appUserGuid, loyaltyLevel, teamName, appUserName, appProfilePic, isFollowing, socialConnectionStatus));
+                result.add(new ContactsDBModel(contactId, contactName, phoneNumber, profilePic, appUserId, appUserGuid, loyaltyLevel, teamName, appUserName, appProfilePic, isFollowing, socialConnectionStatus));
             }
         } finally {
             cursor.close();

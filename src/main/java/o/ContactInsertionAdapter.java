@@ -16,11 +16,11 @@ class ContactInsertionAdapter extends EntityInsertionAdapter {
     @Override
     public void bind(SupportSQLiteStatement statement, Object entity) {
         // Any entity other than a Contact fails here with a ClassCastException.
-        bindContact(statement, (ActionMenuItemView$ActionMenuItemForwardingListener) entity);
+        bindContact(statement, (ContactsDBModel) entity);
     }
 
     public void bindContact(SupportSQLiteStatement statement,
-                            ActionMenuItemView$ActionMenuItemForwardingListener contact) {
+                            ContactsDBModel contact) {
 
         // A contact id of 0 is turned into NULL by nullif in the insert.
         statement.bindLong(1, contact.getContactId());

@@ -7,7 +7,7 @@ import com.facebook.react.bridge.ReadableArray
 /** Stored contacts as the array sent to JS in contact-sync progress events. */
 object ContactMapper {
     @JvmStatic
-    fun toReadableArray(contacts: List<`ActionMenuItemView$ActionMenuItemForwardingListener`>): ReadableArray =
+    fun toReadableArray(contacts: List<ContactsDBModel>): ReadableArray =
         JavaOnlyArray.from(contacts.map { contact ->
             JavaOnlyMap.of(
                 "name", contact.contactName, "phoneNumber", contact.phoneNumber,

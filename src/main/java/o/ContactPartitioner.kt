@@ -2,7 +2,7 @@ package o
 
 import java.util.ArrayList
 import app.ContactSyncData as ContactSyncProgress
-import o.`ActionMenuItemView$ActionMenuItemForwardingListener` as SyncedContact
+import o.ContactsDBModel as SyncedContact
 
 /**
  * Splits stored contacts by isDream11User. The result always has currentCount 0, and

@@ -27,7 +27,7 @@ import io.reactivex.subjects.ReplaySubject
 import kotlin.jvm.internal.Ref
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import o.`ActionMenuItemView$ActionMenuItemForwardingListener` as SyncedContact
+import o.ContactsDBModel as SyncedContact
 import app.ContactSyncData as ContactSyncProgress
 import org.json.JSONArray
 import org.json.JSONObject

@@ -9,19 +9,19 @@ import java.util.List;
 public interface ListingQuery {
     void deleteAll();
 
-    List<ActionMenuItemView$ActionMenuItemForwardingListener> getAllContacts();
+    List<ContactsDBModel> getAllContacts();
 
-    List<ActionMenuItemView$ActionMenuItemForwardingListener> getContactsInRange(long start, long end);
+    List<ContactsDBModel> getContactsInRange(long start, long end);
 
-    List<ActionMenuItemView$ActionMenuItemForwardingListener> getContactsById(long id);
+    List<ContactsDBModel> getContactsById(long id);
 
-    List<Long> insertAll(List<ActionMenuItemView$ActionMenuItemForwardingListener> items);
+    List<Long> insertAll(List<ContactsDBModel> items);
 
-    List<ActionMenuItemView$ActionMenuItemForwardingListener> searchAppUserContacts(String key);
+    List<ContactsDBModel> searchAppUserContacts(String key);
 
     void updateSocialConnectionStatus(String key, String value);
 
-    List<ActionMenuItemView$ActionMenuItemForwardingListener> searchNonAppUserContacts(String name);
+    List<ContactsDBModel> searchNonAppUserContacts(String name);
 
-    List<ActionMenuItemView$ActionMenuItemForwardingListener> searchContacts(String query);
+    List<ContactsDBModel> searchContacts(String query);
 }

@@ -8,7 +8,7 @@ import app.ContactSyncData as ContactSyncProgress
 import common.EventTopic as ReactEvent
 import common.ReactEventEmitter
 import common.ReactEventEmitter as ReactEventData
-import o.`ActionMenuItemView$ActionMenuItemForwardingListener` as SyncedContact
+import o.ContactsDBModel as SyncedContact
 import java.util.ArrayList
 import java.util.Date
 import java.util.HashMap

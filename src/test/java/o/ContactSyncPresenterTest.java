@@ -122,7 +122,7 @@ public class ContactSyncPresenterTest {
 
         ContactSyncData stored = presenter.allContacts().blockingFirst();
         List<String> app = new ArrayList<>();
-        for (ActionMenuItemView$ActionMenuItemForwardingListener c : stored.getAppContacts()) {
+        for (ContactsDBModel c : stored.getAppContacts()) {
             app.add(c.getContactName() + ":" + c.getAppTeamName() + ":" + c.getSocialConnectionStatus());
         }
         assertEquals("[Asha:Kings:FOLLOWING, Meera:Stars:FOLLOWING]", app.toString());

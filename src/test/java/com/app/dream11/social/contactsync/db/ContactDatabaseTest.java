@@ -15,16 +15,16 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import o.ActionMenuItemView$ActionMenuItemForwardingListener;
+import o.ContactsDBModel;
 import o.ListingQuery;
 
 /** The contact-sync store, opened as ContactSyncPresenter opens it (ContactDatabase.getInstance()). */
 @RunWith(RobolectricTestRunner.class)
 public class ContactDatabaseTest {
 
-    private static List<String> names(List<ActionMenuItemView$ActionMenuItemForwardingListener> rows) {
+    private static List<String> names(List<ContactsDBModel> rows) {
         List<String> out = new ArrayList<>();
-        for (ActionMenuItemView$ActionMenuItemForwardingListener row : rows) {
+        for (ContactsDBModel row : rows) {
             out.add(row.getContactName() + ":" + row.getSocialConnectionStatus());
         }
         return out;
@@ -49,7 +49,7 @@ public class ContactDatabaseTest {
         assertEquals(Arrays.asList("Asha:FOLLOWING", "Ravi:FOLLOW"), names(dao.getAllContacts()));
 
         List<Long> ids = dao.insertAll(Arrays.asList(
-                new ActionMenuItemView$ActionMenuItemForwardingListener(0, "Anand", "902", null, 9, "g9", 3, "Kings", "Anand K", null, false, "NOT_CONNECTED")));
+                new ContactsDBModel(0, "Anand", "902", null, 9, "g9", 3, "Kings", "Anand K", null, false, "NOT_CONNECTED")));
         assertEquals(1, ids.size());
         assertEquals(Arrays.asList("Anand:NOT_CONNECTED"), names(dao.getContactsById(ids.get(0))));
 

@@ -11,7 +11,7 @@ import com.app.dream11.social.SocialHelper;
  * field, including those with setters. Changing one while the object is in a hash set or is a map
  * key leaves it under its old hash.
  */
-public final class ActionMenuItemView$ActionMenuItemForwardingListener {
+public final class ContactsDBModel {
   private final int contactId;
   private final String contactName;
   private String appGUserId;
@@ -241,7 +241,7 @@ public final class ActionMenuItemView$ActionMenuItemForwardingListener {
     return sb.toString();
   }
   
-  public ActionMenuItemView$ActionMenuItemForwardingListener(final int contactId, final String contactName, final String phoneNumber, final String userProfilePic, final int appUserId, final String appGUserId, final Integer loyaltyLevel, final String appTeamName, final String appUserFullName, final String appProfilePic, final boolean isFollowing, final String socialConnectionStatus) {
+  public ContactsDBModel(final int contactId, final String contactName, final String phoneNumber, final String userProfilePic, final int appUserId, final String appGUserId, final Integer loyaltyLevel, final String appTeamName, final String appUserFullName, final String appProfilePic, final boolean isFollowing, final String socialConnectionStatus) {
     // Only socialConnectionStatus goes through this check. The other reference arguments may be
     // null, which hashCode handles as 0.
     Intrinsics.checkNotNullParameter(socialConnectionStatus, "mSocialConnectionStatus");
@@ -260,7 +260,7 @@ public final class ActionMenuItemView$ActionMenuItemForwardingListener {
   }
   
   // Bits set in n4 replace the matching arguments with their default values.
-  public ActionMenuItemView$ActionMenuItemForwardingListener(final int n, final String s, final String s2, final String s3, final int n2, final String s4, final Integer n3, final String s5, final String s6, final String s7, final boolean b, final String s8, final int n4) {
+  public ContactsDBModel(final int n, final String s, final String s2, final String s3, final int n2, final String s4, final Integer n3, final String s5, final String s6, final String s7, final boolean b, final String s8, final int n4) {
     // Bits 0x1 to 0x8 are never tested, so the first four arguments always pass through unchanged.
     // Example: n4 = 0x830 resets appUserId to 0, appGUserId to null and socialConnectionStatus to
     // its default, and keeps the rest.
@@ -271,10 +271,10 @@ public final class ActionMenuItemView$ActionMenuItemForwardingListener {
     if (this == o) {
       return true;
     }
-    if (!(o instanceof ActionMenuItemView$ActionMenuItemForwardingListener)) {
+    if (!(o instanceof ContactsDBModel)) {
       return false;
     }
-    final ActionMenuItemView$ActionMenuItemForwardingListener actionMenuItemView$ActionMenuItemForwardingListener = (ActionMenuItemView$ActionMenuItemForwardingListener)o;
+    final ContactsDBModel actionMenuItemView$ActionMenuItemForwardingListener = (ContactsDBModel)o;
     // contactId, appUserId and isFollowing compare with ==, and the rest go through valueOf in the
     // hashCode field order. Keep both methods in step when adding a field.
     return this.contactId == actionMenuItemView$ActionMenuItemForwardingListener.contactId && Intrinsics.areEqual((Object)this.contactName, (Object)actionMenuItemView$ActionMenuItemForwardingListener.contactName) && Intrinsics.areEqual((Object)this.phoneNumber, (Object)actionMenuItemView$ActionMenuItemForwardingListener.phoneNumber) && Intrinsics.areEqual((Object)this.userProfilePic, (Object)actionMenuItemView$ActionMenuItemForwardingListener.userProfilePic) && this.appUserId == actionMenuItemView$ActionMenuItemForwardingListener.appUserId && Intrinsics.areEqual((Object)this.appGUserId, (Object)actionMenuItemView$ActionMenuItemForwardingListener.appGUserId) && Intrinsics.areEqual(this.loyaltyLevel, actionMenuItemView$ActionMenuItemForwardingListener.loyaltyLevel) && Intrinsics.areEqual((Object)this.appTeamName, (Object)actionMenuItemView$ActionMenuItemForwardingListener.appTeamName) && Intrinsics.areEqual((Object)this.appUserFullName, (Object)actionMenuItemView$ActionMenuItemForwardingListener.appUserFullName) && Intrinsics.areEqual((Object)this.appProfilePic, (Object)actionMenuItemView$ActionMenuItemForwardingListener.appProfilePic) && this.isFollowing == actionMenuItemView$ActionMenuItemForwardingListener.isFollowing && Intrinsics.areEqual((Object)this.socialConnectionStatus, (Object)actionMenuItemView$ActionMenuItemForwardingListener.socialConnectionStatus);
