@@ -2,9 +2,9 @@ package o
 
 import o.DistinctFlowImpl
 import kotlinx.coroutines.flow.Flow
-import kotlin.jvm.functions.Function2 as ViewDragHelper
-import kotlin.jvm.functions.Function1 as majorAxisDistance
-import kotlinx.coroutines.flow.StateFlow as setDrawableLeft
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function1
+import kotlinx.coroutines.flow.StateFlow
 
 object SwitchCompatBindingAdapter {
 
@@ -23,15 +23,15 @@ object SwitchCompatBindingAdapter {
     @JvmStatic
     fun <T> distinct(distanceFn: Flow<out T>): Flow<T> {
         // The cast is unchecked; it relies on this type being safe to hand back under any T.
-        if (distanceFn is setDrawableLeft<*>) return distanceFn as Flow<T>
+        if (distanceFn is StateFlow<*>) return distanceFn as Flow<T>
         return this.distinctBy(distanceFn, identityKey, equalityHelper)
     }
 
     // Reuses an existing wrapper when it was built with the very same key function and equality check.
     private fun <T> distinctBy(
         distanceFn: Flow<out T>,
-        distance: majorAxisDistance<in T, out Any?>,
-        helper: ViewDragHelper<Any?, Any?, Boolean>,
+        distance: Function1<in T, out Any?>,
+        helper: Function2<Any?, Any?, Boolean>,
     ): Flow<T> {
         // Reference checks (===) mean an equal but separate key or equality object still gets a
         // new wrapper, so wrapping twice with the shared defaults stays a single layer.

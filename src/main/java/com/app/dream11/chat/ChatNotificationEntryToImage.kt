@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import o.ImageLoadingUtils as ImageLoader
 import o.ImageLoadingUtils.DrawableLoadCallback
-import io.reactivex.Observable as getBoundsInScreen
-import io.reactivex.ObservableSource as getCollectionInfo
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 /**
  * Function type to handle Entry<String, ArrayList<ChatNotificationModel>> -> source emitting the entry key
