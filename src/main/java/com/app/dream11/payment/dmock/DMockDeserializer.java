@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken;
 
 import app.BinInfo;
 import common.JsonProvider;
-import o.ActionMode;
+import o.WalletResponse;
 import o.DeleteResponse;
 import o.PaymentMethod;
 import o.UpiResponse;
@@ -99,39 +99,39 @@ public final class DMockDeserializer implements JsonDeserializer {
                 break;
             case 2:
                 // Pay-later and wallet use the same table: FETCH, LINK and UNLINK decode to
-                // WalletState, and PAY decodes to an untyped body.
+                // WalletResponse, and PAY decodes to an untyped body.
                 int payLaterAction = instrumentAction != null ? WhenMappings.$EnumSwitchMapping$1[instrumentAction.ordinal()] : -1;
                 if (payLaterAction == 1) {
-                    type = new TypeToken<ApiResponse<ActionMode>>() {
+                    type = new TypeToken<ApiResponse<WalletResponse>>() {
                     }.getType();
                 } else if (payLaterAction == 3) {
                     type = new TypeToken<ApiResponse<Object>>() {
                     }.getType();
                 } else if (payLaterAction == 6) {
-                    type = new TypeToken<ApiResponse<ActionMode>>() {
+                    type = new TypeToken<ApiResponse<WalletResponse>>() {
                     }.getType();
                 } else if (payLaterAction != 7) {
                     break;
                 } else {
-                    type = new TypeToken<ApiResponse<ActionMode>>() {
+                    type = new TypeToken<ApiResponse<WalletResponse>>() {
                     }.getType();
                 }
                 break;
             case 3:
                 int walletAction = instrumentAction != null ? WhenMappings.$EnumSwitchMapping$1[instrumentAction.ordinal()] : -1;
                 if (walletAction == 1) {
-                    type = new TypeToken<ApiResponse<ActionMode>>() {
+                    type = new TypeToken<ApiResponse<WalletResponse>>() {
                     }.getType();
                 } else if (walletAction == 3) {
                     type = new TypeToken<ApiResponse<Object>>() {
                     }.getType();
                 } else if (walletAction == 6) {
-                    type = new TypeToken<ApiResponse<ActionMode>>() {
+                    type = new TypeToken<ApiResponse<WalletResponse>>() {
                     }.getType();
                 } else if (walletAction != 7) {
                     break;
                 } else {
-                    type = new TypeToken<ApiResponse<ActionMode>>() {
+                    type = new TypeToken<ApiResponse<WalletResponse>>() {
                     }.getType();
                 }
                 break;

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Wallet values, all boxed and nullable. hashCode and toString handle null in every field.
  */
-public final class ActionMode
+public final class WalletResponse
 {
     private Boolean accountExist;
     private Double balance;
@@ -122,10 +122,10 @@ public final class ActionMode
         if (this == o) {
             return true;
         }
-        if (!(o instanceof ActionMode)) {
+        if (!(o instanceof WalletResponse)) {
             return false;
         }
-        final ActionMode actionMode = (ActionMode)o;
+        final WalletResponse actionMode = (WalletResponse)o;
         // Keep this field list and its order in step with hashCode when adding a field.
         return Intrinsics.areEqual(this.isLinked, actionMode.isLinked) && Intrinsics.areEqual(this.transactionPossible, actionMode.transactionPossible) && Intrinsics.areEqual(this.balance, actionMode.balance) && Intrinsics.areEqual((Object)this.walletChannel, (Object)actionMode.walletChannel) && Intrinsics.areEqual(this.accountExist, actionMode.accountExist) && Intrinsics.areEqual(this.isEligible, actionMode.isEligible) && Intrinsics.areEqual(this.creditLimit, actionMode.creditLimit) && Intrinsics.areEqual(this.debitLimit, actionMode.debitLimit);
     }
