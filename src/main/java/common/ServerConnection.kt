@@ -7,14 +7,14 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import com.app.dream11.utils.MainProcessServerService
 import java.util.concurrent.CountDownLatch
-import o.BoolRes
+import o.IMainProcessServerCommunication
 
 /**
  * One process-wide binding to MainProcessServerService. It is reset on disconnect or binding
  * death, so the next runWhenBound binds again.
  */
 object ServerConnection : ServiceConnection {
-    private var service: BoolRes? = null
+    private var service: IMainProcessServerCommunication? = null
     private var isBound = false
 
     private var pendingCallback: ((Boolean) -> Unit)? = null
@@ -72,7 +72,7 @@ object ServerConnection : ServiceConnection {
 
 
     override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
-        service = BoolRes.Stub.asInterface(binder)
+        service = IMainProcessServerCommunication.Stub.asInterface(binder)
         isBound = true
         pendingCallback?.invoke(true)
         // Cleared so the callback runs at most once per bind.

@@ -6,12 +6,12 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public interface BoolRes extends IInterface {
+public interface IMainProcessServerCommunication extends IInterface {
   boolean check(String pageTitle) throws RemoteException;
 
-  public static abstract class Stub extends Binder implements BoolRes {
+  public static abstract class Stub extends Binder implements IMainProcessServerCommunication {
 
-    static class Proxy implements BoolRes {
+    static class Proxy implements IMainProcessServerCommunication {
       private IBinder remote;
 
       Proxy(IBinder remote) {
@@ -51,14 +51,14 @@ public interface BoolRes extends IInterface {
       attachInterface(this, "com.app.dream11.IMainProcessServerCommunication");
     }
 
-    public static BoolRes asInterface(IBinder obj) {
+    public static IMainProcessServerCommunication asInterface(IBinder obj) {
       if (obj == null) {
         return null;
       } else {
         // In the same process the local object is returned directly, so no parcels are involved.
         IInterface internalObject = obj.queryLocalInterface("com.app.dream11.IMainProcessServerCommunication");
-        return (internalObject != null && internalObject instanceof BoolRes) ?
-            (BoolRes) internalObject : new Proxy(obj);
+        return (internalObject != null && internalObject instanceof IMainProcessServerCommunication) ?
+            (IMainProcessServerCommunication) internalObject : new Proxy(obj);
       }
     }
 
