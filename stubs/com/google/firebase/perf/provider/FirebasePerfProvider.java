@@ -5,7 +5,7 @@ import com.google.firebase.perf.util.Timer;
 
 /**
  * Stand-in for older Firebase Performance's FirebasePerfProvider (the served 22.0.5 no longer has
- * it): only the member the app calls (o/CanvasKt, a copy of AppStartTrace). The app start
+ * it): only the member the app calls (o/AppStartTrace, a copy of Firebase's AppStartTrace). The app start
  * time is taken when this class is first loaded.
  */
 public class FirebasePerfProvider {

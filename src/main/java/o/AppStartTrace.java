@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
  * Times the first activity's create, start and resume after process start, and sends one app-start
  * trace with a subtrace for each phase.
  */
-public class CanvasKt implements Application.ActivityLifecycleCallbacks {
+public class AppStartTrace implements Application.ActivityLifecycleCallbacks {
     /**
      * One minute in microseconds. A first onCreate later than this after app start sets
      * startTooLong, and then no trace is sent.
@@ -37,7 +37,7 @@ public class CanvasKt implements Application.ActivityLifecycleCallbacks {
     /**
      * Volatile so the double-checked creation in getInstance publishes a fully built instance.
      */
-    private static volatile CanvasKt instance;
+    private static volatile AppStartTrace instance;
     private final Clock timerFactory;
     private final TransportManager transport;
     private boolean registered = false;
@@ -56,13 +56,13 @@ public class CanvasKt implements Application.ActivityLifecycleCallbacks {
      * The executor goes into a static field, so each construction replaces the executor shared by
      * all instances.
      */
-    CanvasKt(TransportManager values, Clock values2, ExecutorService executor) {
+    AppStartTrace(TransportManager values, Clock values2, ExecutorService executor) {
         this.transport = values;
         this.timerFactory = values2;
-        CanvasKt.executor = executor;
+        AppStartTrace.executor = executor;
     }
 
-    public static CanvasKt getInstance() {
+    public static AppStartTrace getInstance() {
         return instance != null ? instance : getInstance(TransportManager.getInstance(), new Clock());
     }
 
@@ -70,14 +70,14 @@ public class CanvasKt implements Application.ActivityLifecycleCallbacks {
      * The arguments are used only when the singleton does not exist yet. After that they are
      * ignored.
      */
-    static CanvasKt getInstance(TransportManager values, Clock values2) {
+    static AppStartTrace getInstance(TransportManager values, Clock values2) {
         if (instance == null) {
-            synchronized (CanvasKt.class) {
+            synchronized (AppStartTrace.class) {
                 if (instance == null) {
                     // Zero core threads, at most one worker and a queue of one: one send runs and
                     // one waits. A further submission while both are taken is rejected by the
                     // default policy.
-                    instance = new CanvasKt(
+                    instance = new AppStartTrace(
                             values,
                             values2,
                             new ThreadPoolExecutor(0, 1, 10 + TimeUnit.MICROSECONDS.toSeconds(timeoutMicros), TimeUnit.SECONDS, new LinkedBlockingQueue<>(1))
@@ -181,7 +181,7 @@ public class CanvasKt implements Application.ActivityLifecycleCallbacks {
             this.appTimer.getDurationMicros(this.resumeTimer);
             // Everything written above happens-before the task runs, because it is submitted to an
             // Executor after those writes.
-            executor.execute(() -> CanvasKt.this.sendAppStartTrace());
+            executor.execute(() -> AppStartTrace.this.sendAppStartTrace());
             // unregister locks this again. That is allowed because the monitor is reentrant on the
             // same thread.
             if (this.registered) {
@@ -256,9 +256,9 @@ public class CanvasKt implements Application.ActivityLifecycleCallbacks {
      * A nested class that handles the final check for app start.
      */
     public static class StartCompleteCheck implements Runnable {
-        private final CanvasKt owner;
+        private final AppStartTrace owner;
 
-        public StartCompleteCheck(CanvasKt owner) {
+        public StartCompleteCheck(AppStartTrace owner) {
             this.owner = owner;
         }
 
@@ -273,7 +273,7 @@ public class CanvasKt implements Application.ActivityLifecycleCallbacks {
     /**
      * Gives the nested check access to the private create timer.
      */
-    static Timer getCreateTimer(CanvasKt appStartTrace) {
+    static Timer getCreateTimer(AppStartTrace appStartTrace) {
         return appStartTrace.createTimer;
     }
 }
