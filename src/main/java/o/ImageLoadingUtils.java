@@ -44,7 +44,7 @@ import java.io.File;
  * throwing.
  */
 public class ImageLoadingUtils {
-    private static CheckResult log;
+    private static TaggedLogger log;
 
     /**
      * Shows url with no placeholder or fallback. When memory is low, the request carries an empty
@@ -344,7 +344,7 @@ public class ImageLoadingUtils {
      * not guarantee that one runs.
      */
     private static void trimMemory(final Context context) {
-        CheckResult.debug("HANDLING LOW MEMORY");
+        TaggedLogger.debug("HANDLING LOW MEMORY");
         Glide.get(context).onLowMemory();
         System.gc();
     }
@@ -687,7 +687,7 @@ public class ImageLoadingUtils {
     }
     
     static {
-        log = new CheckResult(ImageLoadingUtils.class);
+        log = new TaggedLogger(ImageLoadingUtils.class);
     }
     
     /**

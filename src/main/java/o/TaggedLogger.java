@@ -5,17 +5,17 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Logging helper. Each instance keeps a tag taken from the object it was built for.
  */
-public final class CheckResult {
+public final class TaggedLogger {
   private static boolean debugEnabled;
 
-  public static final CheckResult.Companion Companion = new CheckResult.Companion((byte)0);
+  public static final TaggedLogger.Companion Companion = new TaggedLogger.Companion((byte)0);
   private String tag;
 
   /**
    * A String becomes the tag as is. A Class or any other object gives its simple class name, so
    * both an instance of Foo and Foo.class give "Foo".
    */
-  public CheckResult(Object obj) {
+  public TaggedLogger(Object obj) {
       String name;
       Intrinsics.checkNotNullParameter(obj, "obj");
       if (obj instanceof String) {
@@ -63,7 +63,7 @@ public final class CheckResult {
   /**
    * Bit 2 of mask replaces the message with an empty string.
    */
-  public static void log$default(CheckResult result, Throwable throwable, String log, int mask) {
+  public static void log$default(TaggedLogger result, Throwable throwable, String log, int mask) {
       if ((mask & 2) != 0) {
          log = "";
       }
@@ -97,7 +97,7 @@ public final class CheckResult {
       }
 
      public static boolean isDebug() {
-         return CheckResult.isDebug();
+         return TaggedLogger.isDebug();
       }
 
      /**
