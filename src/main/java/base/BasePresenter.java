@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 
-import o.ChecksSdkIntAtLeast;
+import o.ErrorFeatureResponse;
 
 public abstract class BasePresenter<T> {
   private PublishSubject<Object> dataPublishSubject = PublishSubject.create();
@@ -145,7 +145,7 @@ public abstract class BasePresenter<T> {
   }
 
   /** A failure mapped by the features' mapError (o.UserDataManager), shown as its message. */
-  public void postError(ChecksSdkIntAtLeast errorResponse) {
+  public void postError(ErrorFeatureResponse errorResponse) {
     postError(errorResponse.getData() instanceof ErrorInfo ? ((ErrorInfo) errorResponse.getData()).getMessage() : null);
   }
 

@@ -1,6 +1,6 @@
 package common
 
-import o.ChecksSdkIntAtLeast
+import o.ErrorFeatureResponse
 
 import android.content.Context
 import com.app.dream11.chat.chatflowstates.MessageRequestFormFlowstate
@@ -13,7 +13,7 @@ import com.app.dream11Pro.R
 interface MessageButtonHandler {
     interface Callback {
         // The chat list's recommended profiles (o/ChatListPresenter's menuListener) show neither.
-        fun showError(errorModel: ChecksSdkIntAtLeast) {}
+        fun showError(errorModel: ErrorFeatureResponse) {}
         fun showProgressBar(show: Boolean) {}
         fun showWarning(msg: String)
         fun openDMChat(state: FlowState)

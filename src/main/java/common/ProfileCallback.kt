@@ -1,6 +1,6 @@
 package common
 
-import o.ChecksSdkIntAtLeast
+import o.ErrorFeatureResponse
 
 /**
  * Results of a follow or profile action taken from a recommended-profiles row (written from its
@@ -9,7 +9,7 @@ import o.ChecksSdkIntAtLeast
 interface ProfileCallback {
     fun showWarningMessage(message: String)
 
-    fun onError(error: ChecksSdkIntAtLeast)
+    fun onError(error: ErrorFeatureResponse)
 
     fun onSuccess(message: String)
 }

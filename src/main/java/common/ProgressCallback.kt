@@ -1,10 +1,10 @@
 package common
 
-import o.ChecksSdkIntAtLeast
+import o.ErrorFeatureResponse
 
 /** Where a list's background action (accepting a message request...) shows its progress and failure. */
 interface ProgressCallback {
     fun showHideProgressBar(show: Boolean)
 
-    fun showErrorMessage(message: ChecksSdkIntAtLeast)
+    fun showErrorMessage(message: ErrorFeatureResponse)
 }

@@ -1,10 +1,10 @@
 package common
 
-import o.ChecksSdkIntAtLeast
+import o.ErrorFeatureResponse
 
 /** What the unblock sheet tells its opener: the unblocked user, the message to show, or the error. */
 interface UnBlockUserCallback {
     fun showUnblocked(guid: String)
     fun showUnblockedName(name: String)
-    fun showError(error: ChecksSdkIntAtLeast)
+    fun showError(error: ErrorFeatureResponse)
 }

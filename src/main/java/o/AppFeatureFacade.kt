@@ -119,7 +119,7 @@ class AppFeatureFacade {
         return appFeature.getLogoutState()
     }
 
-    fun mapError(throwable: Throwable?): ChecksSdkIntAtLeast {
+    fun mapError(throwable: Throwable?): ErrorFeatureResponse {
         return appFeature.mapError(throwable)
     }
 

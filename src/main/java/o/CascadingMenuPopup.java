@@ -6,5 +6,5 @@ package o;
 public interface CascadingMenuPopup {
     void showWarningMessage(String message);
     void onSuccess(String message);
-    void onError(ChecksSdkIntAtLeast message);
+    void onError(ErrorFeatureResponse message);
 }

@@ -8,7 +8,7 @@ import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
 public interface ConnectionStatusCallback {
     void onConnectionStatusUpdate(MyConnectionStatus myConnectionStatus);
 
-    void onError(ChecksSdkIntAtLeast error);
+    void onError(ErrorFeatureResponse error);
 
     void onSuccess(String str);
 }

@@ -123,7 +123,7 @@ public class ErrorHandler {
   /**
    * Every event is logged first. A 403 then returns before any UI is shown.
    */
-  public void handleFailure(View rootView, ChecksSdkIntAtLeast errorEvent) {
+  public void handleFailure(View rootView, ErrorFeatureResponse errorEvent) {
     BaseActivity activity = activityRef.get();
     if (errorEvent != null) {
       logApiError(errorEvent.getEndpoint(), errorEvent.getStatusCode());

@@ -247,7 +247,7 @@ public class UserDataManager {
      * getErrorPolicies() is called only to load the policies and fill the per-API map before the
      * lookup. A message-code match wins, and the HTTP-code range is the fallback.
      */
-    public ChecksSdkIntAtLeast mapError(Throwable th) {
+    public ErrorFeatureResponse mapError(Throwable th) {
         getErrorPolicies();
         ErrorModel errorModel = getErrorModel(th);
         List<ApiErrorPolicy> applicableErrorPoliciesForApi = getApplicableErrorPoliciesForApi(errorModel.getError().getApiEndPoint());
@@ -383,9 +383,9 @@ public class UserDataManager {
      * preferred. The endpoint override for server errors is applied last, so it replaces either
      * message.
      */
-    private ChecksSdkIntAtLeast getErrorFeatureResponse(ApiErrorPolicy apiErrorPolicy, ErrorModel errorModel) {
+    private ErrorFeatureResponse getErrorFeatureResponse(ApiErrorPolicy apiErrorPolicy, ErrorModel errorModel) {
         ErrorInfo errorMessage;
-        ChecksSdkIntAtLeast errorFeatureResponse = new ChecksSdkIntAtLeast();
+        ErrorFeatureResponse errorFeatureResponse = new ErrorFeatureResponse();
         if (apiErrorPolicy == null || errorModel == null) {
             if (errorModel != null) {
                 errorFeatureResponse.setAction(ErrorActionEnum.SHOW_ERROR_MESSAGE);

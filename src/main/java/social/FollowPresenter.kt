@@ -6,7 +6,7 @@ import com.app.dream11.dream11.AppConstants
 import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.NewEvents
 import com.app.dream11.social.SocialHelper
-import o.ChecksSdkIntAtLeast
+import o.ErrorFeatureResponse
 import o.ChatViewModel as SocialFeature
 import common.TaskRunner
 import common.UnBlockUserCallback
@@ -105,7 +105,7 @@ class FollowPresenter(private val socialFeature : SocialFeature) : CustomViewBas
             userData?.stateObserver()?.onMessage(message)
         }
 
-        override fun onError(error: ChecksSdkIntAtLeast) {
+        override fun onError(error: ErrorFeatureResponse) {
             userData?.stateObserver()?.onError(error)
         }
     }
@@ -118,7 +118,7 @@ class FollowPresenter(private val socialFeature : SocialFeature) : CustomViewBas
     fun getSheetSource(): UnBlockUserCallback = object : UnBlockUserCallback {
         override fun showUnblocked(guid: String) = connectionCallback.onStatus(MyConnectionStatus.NOT_CONNECTED)
         override fun showUnblockedName(name: String) = connectionCallback.onMessage(name)
-        override fun showError(error: ChecksSdkIntAtLeast) = connectionCallback.onError(error)
+        override fun showError(error: ErrorFeatureResponse) = connectionCallback.onError(error)
     }
 
     /**

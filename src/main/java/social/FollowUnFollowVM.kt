@@ -3,7 +3,7 @@ package social
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.core.service.graphql.api.type.UserType
 import com.app.dream11.social.SocialHelper
-import o.ChecksSdkIntAtLeast
+import o.ErrorFeatureResponse
 
 /** The other user's link to this one: the shown status and the other user's guid (sent as the request's name). */
 class Connection(var status: SocialHelper.ConnectionStatus?, val name: String)
@@ -11,7 +11,7 @@ class Connection(var status: SocialHelper.ConnectionStatus?, val name: String)
 /** Told of a follow/unfollow's messages and failures. */
 interface StateObserver {
     fun onMessage(message: String)
-    fun onError(error: ChecksSdkIntAtLeast)
+    fun onError(error: ErrorFeatureResponse)
 }
 
 /** The user a follow button stands for, and where it is shown. */
@@ -31,7 +31,7 @@ class UserData(
 interface ConnectionCallback {
     fun onStatus(status: MyConnectionStatus?)
     fun onMessage(message: String)
-    fun onError(error: ChecksSdkIntAtLeast)
+    fun onError(error: ErrorFeatureResponse)
 }
 
 /** The status the server reports after a follow or unfollow, and its message. */

@@ -9,7 +9,7 @@ import android.os.Looper;
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
 import com.app.dream11.social.blockuser.ui.BlockUserBottomSheetFlowState;
 
-import o.ChecksSdkIntAtLeast;
+import o.ErrorFeatureResponse;
 import common.PresenterFactory;
 import o.ChatViewModel;
 import o.ConnectionStatusCallback;
@@ -39,7 +39,7 @@ public class BlockUserPresenterTest {
         presenter = new BlockUserPresenter(social, new ConnectionStatusCallback() {
             public void onConnectionStatusUpdate(MyConnectionStatus status) { results.add("status " + status); }
             public void onSuccess(String message) { results.add("success " + message); }
-            public void onError(ChecksSdkIntAtLeast error) { results.add("error " + ((common.ErrorInfo) error.getData()).getMessage()); }
+            public void onError(ErrorFeatureResponse error) { results.add("error " + ((common.ErrorInfo) error.getData()).getMessage()); }
         });
         presenter.onStart(new BlockUserBottomSheetFlowState(77, "guid-77", "Kings", "profile"));
     }

@@ -24,7 +24,7 @@ import com.app.dream11.chat.viewmodels.RequestCenterItemVM;
 import common.PresenterFactory;
 import common.ProgressCallback;
 import common.SettingsStore;
-import o.ChecksSdkIntAtLeast;
+import o.ErrorFeatureResponse;
 import stubs.server.StandInServer;
 import stubs.server.UncaughtHandler;
 
@@ -66,7 +66,7 @@ public class RequestCenterPresenterTest {
             }
 
             @Override
-            public void showErrorMessage(ChecksSdkIntAtLeast message) {
+            public void showErrorMessage(ErrorFeatureResponse message) {
             }
         }));
         presenter.refreshAndSubscribe();

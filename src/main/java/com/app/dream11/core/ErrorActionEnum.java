@@ -1,7 +1,7 @@
 package com.app.dream11.core;
 
 /**
- * What the app does with a failed response (o/ChecksSdkIntAtLeast's action; o/UserDataManager sets
+ * What the app does with a failed response (o/ErrorFeatureResponse's action; o/UserDataManager sets
  * SHOW_ERROR_MESSAGE; o/ErrorHandler acts on each). The app names this enum but holds no file
  * for it; only the constants its lines use are here.
  */

@@ -29,7 +29,7 @@ import common.FlowOperationListener as ChatListListener
 import common.ContactSyncFeature
 import common.CountProperty
 import o.GroupListLoadFailed as ErrorEvent
-import o.ChecksSdkIntAtLeast as ErrorMessage
+import o.ErrorFeatureResponse as ErrorMessage
 import o.CallbackKey as EventKey
 import common.FabClickEvent
 import o.CallbackRegistry as FeatureAccess

@@ -8,7 +8,7 @@ import com.app.dream11.chat.viewmodels.ChatEmptyStateVM
 import com.app.dream11.core.ui.PaginationRecyclerView
 import com.app.dream11.ui.databinding.RxObservableField
 import common.FlowOperationListener as BannerListener
-import o.ChecksSdkIntAtLeast as ErrorMessage
+import o.ErrorFeatureResponse as ErrorMessage
 import common.PagerAnimationVM
 import common.ProfileCallback
 import common.ProgressCallback

@@ -24,7 +24,7 @@ import com.app.dream11.model.FeatureUpdate
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.PromiseImpl
 import com.facebook.react.bridge.WritableNativeMap
-import o.ChecksSdkIntAtLeast as AppError
+import o.ErrorFeatureResponse as AppError
 import o.AppFeature
 import o.ConnectionStatusCallback as BlockUserResultCallback
 import o.ChannelUrl

@@ -17,7 +17,7 @@ import common.ChatComponent as AppComponentProvider
 import base.BasePresenter
 import o.ChatReactionListingBinding
 import common.ItemListAdapter as ChatReactionUserAdapter
-import o.ChecksSdkIntAtLeast as ErrorEvent
+import o.ErrorFeatureResponse as ErrorEvent
 import common.MenuRequest
 import common.MessageButtonHelper
 import common.ChatRouteMapper as ReactRouteResolver

@@ -10,7 +10,7 @@ import common.PresenterCallback as BlockExecutor
 import o.ChannelUrl
 import o.Rect as ChatLoadFailed
 import o.PresenterDataEvent as DataViewEvent
-import o.ChecksSdkIntAtLeast as DisplayError
+import o.ErrorFeatureResponse as DisplayError
 import analytics.ErrorMessage
 import o.ErrorCode as HttpErrorCode
 import o.IsDm as IsDMChannel

@@ -15,7 +15,7 @@ import o.ConnectionStatusCallback;
 import app.BlockUserPresenter;
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
 
-import o.ChecksSdkIntAtLeast;
+import o.ErrorFeatureResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class BlockUserBottomSheetTest {
         BlockUserBottomSheet sheet = new BlockUserBottomSheet(new ConnectionStatusCallback() {
             public void onConnectionStatusUpdate(MyConnectionStatus status) { results.add("status " + status); }
             public void onSuccess(String message) { results.add("success " + message); }
-            public void onError(ChecksSdkIntAtLeast error) { results.add("error " + ((common.ErrorInfo) error.getData()).getMessage()); }
+            public void onError(ErrorFeatureResponse error) { results.add("error " + ((common.ErrorInfo) error.getData()).getMessage()); }
         });
         sheet.setFlowState(new BlockUserBottomSheetFlowState(77, "guid-77", "Kings", "chat"));
         sheet.show(activity.getSupportFragmentManager(), "popupBlockUser");

@@ -10,7 +10,7 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import o.ChecksSdkIntAtLeast;
+import o.ErrorFeatureResponse;
 import common.UnBlockUserCallback;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class UnBlockUserBottomSheetTest {
         UnBlockUserBottomSheet sheet = new UnBlockUserBottomSheet(new UnBlockUserCallback() {
             public void showUnblocked(String guid) { results.add("unblocked " + guid); }
             public void showUnblockedName(String name) { results.add("name " + name); }
-            public void showError(ChecksSdkIntAtLeast error) { results.add("error " + ((common.ErrorInfo) error.getData()).getMessage()); }
+            public void showError(ErrorFeatureResponse error) { results.add("error " + ((common.ErrorInfo) error.getData()).getMessage()); }
         });
         sheet.setFlowState(new UnBlockUserBottomSheetFlowState(77, "guid-77", "Kings", "follow_component"));
         sheet.show(activity.getSupportFragmentManager(), "unblock_user");

@@ -5,7 +5,7 @@ import com.app.dream11.core.ErrorActionEnum;
 /**
  * Mutable error response. Fields start unset, with statusCode 0 and isHandledByPolicy false.
  */
-public class ChecksSdkIntAtLeast {
+public class ErrorFeatureResponse {
    private ErrorActionEnum action;
    private Object data;
    private String endpoint;
