@@ -10,7 +10,7 @@ class HttpClientProvider(private val api: () -> HttpInterface?) {
 
     class ExperimentsApi(private val api: HttpInterface) {
         /** Empty when the server answers without a body; an HTTP error fails the Maybe. */
-        fun getDRSExperiments(request: o.RawRes): Maybe<ExperimentsResponse> = Maybe.fromCallable {
+        fun getDRSExperiments(request: o.DRSExperimentRequest): Maybe<ExperimentsResponse> = Maybe.fromCallable {
             val response = api.getDRSExperiments(request).execute()
             if (!response.isSuccessful) throw HttpException(response)
             response.body()

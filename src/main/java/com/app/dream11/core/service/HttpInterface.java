@@ -16,7 +16,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
-import o.RawRes;
+import o.DRSExperimentRequest;
 import common.ExperimentsResponse;
 
 import okhttp3.ResponseBody;
@@ -41,5 +41,5 @@ public interface HttpInterface {
     Call<ResponseBody> updateToken(@Body TokenRequest body);
 
     @POST("user/experiments")
-    Call<ExperimentsResponse> getDRSExperiments(@Body RawRes body);
+    Call<ExperimentsResponse> getDRSExperiments(@Body DRSExperimentRequest body);
 }

@@ -1,5 +1,6 @@
 package o;
 
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -8,11 +9,11 @@ import java.util.List;
  * Holds a non-null list of API paths. The list is stored as passed, so later changes to it also
  * change equals and hashCode results.
  */
-public final class RawRes {
-    @RegionKt(value = "apiPaths")
+public final class DRSExperimentRequest {
+    @SerializedName(value = "apiPaths")
     private final List<String> apiPaths;
 
-    public RawRes(List<String> list) {
+    public DRSExperimentRequest(List<String> list) {
         Intrinsics.checkNotNullParameter(list, "apiPaths");
         this.apiPaths = list;
     }
@@ -22,10 +23,10 @@ public final class RawRes {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof RawRes)) {
+        if (!(obj instanceof DRSExperimentRequest)) {
             return false;
         }
-        return Intrinsics.areEqual((Object) this.apiPaths, (Object) ((RawRes) obj).apiPaths);
+        return Intrinsics.areEqual((Object) this.apiPaths, (Object) ((DRSExperimentRequest) obj).apiPaths);
     }
 
     @Override
