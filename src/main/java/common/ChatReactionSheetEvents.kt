@@ -3,7 +3,7 @@ package common
 /*
  * The reactions sheet's analytics (ChatReactionViewAllPresenter): sent as typed chat events
  * (see ChatAnalyticsEvents.kt). Its loaded event is app/ReactionBottomSheetLoaded,
- * a page's load failure its o/Rect (ReactionBottomSheetTabLoadFailed).
+ * a page's load failure its o/ReactionBottomSheetTabLoadFailed.
  */
 
 class ChannelInfo(value: String) : EventValue(value)

@@ -8,7 +8,7 @@ import com.app.dream11.model.FlowState
 import base.BasePresenter
 import common.PresenterCallback as BlockExecutor
 import o.ChannelUrl
-import o.Rect as ChatLoadFailed
+import o.ReactionBottomSheetTabLoadFailed
 import o.PresenterDataEvent as DataViewEvent
 import o.ErrorFeatureResponse as DisplayError
 import analytics.ErrorMessage
@@ -250,8 +250,8 @@ class ChatReactionListingPresenter(val socialFeature: SocialFeature, val resourc
         // empty string, -1 or 0.
         val reactionKey = if(!isDMChannel()) getReactionDataFlowState()?.firstOrNull()?.key else null
         BlockExecutor.invokeBlock {
-            // The app's ReactionBottomSheetTabLoadFailed (o.Rect), in its constructor's order.
-            socialFeature.trackEvent(ChatLoadFailed(
+            // The app's ReactionBottomSheetTabLoadFailed, in its constructor's order.
+            socialFeature.trackEvent(ReactionBottomSheetTabLoadFailed(
                     ChannelUrl(getChannelUrl() ?: ""),
                     HttpErrorCode(errorCode.toString()),
                     ErrorMessage(errorMessage),

@@ -11,7 +11,7 @@ import java.util.Map;
  * Analytics event for a failed reaction bottom-sheet tab load. Only isDm is required; every other
  * field may be null.
  */
-public final class Rect implements AnalyticsEvent {
+public final class ReactionBottomSheetTabLoadFailed implements AnalyticsEvent {
     private final ChannelUrl scene;
     private final ErrorCode errorCode;
     private final ErrorMessage errorMessage;
@@ -20,7 +20,7 @@ public final class Rect implements AnalyticsEvent {
     private final ReactionId reactionId;
     private final SenderId senderId;
 
-    public Rect(ChannelUrl channelUrl, ErrorCode errorCode, ErrorMessage errorMessage, IsDm isDm, MessageLong messageId, ReactionId reactionId, SenderId senderId) {
+    public ReactionBottomSheetTabLoadFailed(ChannelUrl channelUrl, ErrorCode errorCode, ErrorMessage errorMessage, IsDm isDm, MessageLong messageId, ReactionId reactionId, SenderId senderId) {
         Intrinsics.checkNotNullParameter(isDm, "_isDm");
         // This field is reported under the channelUrl key and shown as _channelUrl.
         this.scene = channelUrl;
@@ -70,10 +70,10 @@ public final class Rect implements AnalyticsEvent {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Rect)) {
+        if (!(obj instanceof ReactionBottomSheetTabLoadFailed)) {
             return false;
         }
-        Rect rect = (Rect) obj;
+        ReactionBottomSheetTabLoadFailed rect = (ReactionBottomSheetTabLoadFailed) obj;
         return Intrinsics.areEqual((Object) this.scene, (Object) rect.scene) && Intrinsics.areEqual((Object) this.errorCode, (Object) rect.errorCode) && Intrinsics.areEqual((Object) this.errorMessage, (Object) rect.errorMessage) && Intrinsics.areEqual((Object) this.isDm, (Object) rect.isDm) && Intrinsics.areEqual((Object) this.messageId, (Object) rect.messageId) && Intrinsics.areEqual((Object) this.reactionId, (Object) rect.reactionId) && Intrinsics.areEqual((Object) this.senderId, (Object) rect.senderId);
     }
 
