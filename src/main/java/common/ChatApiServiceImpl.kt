@@ -16,7 +16,7 @@ import o.ApiService
 
 /**
  * The chat operations under the names the chat feature calls them by; each is the app's GraphQL API's
- * own (o.ApiService, run by o.StyleRes).
+ * own (o.ApiService, run by o.GraphQLApiService).
  */
 class ChatApiServiceImpl(private val api: () -> ApiService) : ChatApiService {
 

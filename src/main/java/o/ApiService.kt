@@ -67,7 +67,7 @@ import com.apollographql.apollo.api.Response
 import io.reactivex.Observable
 
 /**
- * The app's GraphQL API as its features call it (written from its implementation StyleRes): one
+ * The app's GraphQL API as its features call it (written from its implementation GraphQLApiService): one
  * method per operation, answering with the operation's data or its whole Response.
  */
 interface ApiService {

@@ -6,7 +6,7 @@ import java.util.Date
 
 /**
  * The optional arguments of a promotions request, in MyPromotionsQuery's order: banner size,
- * banner types, start date, end date, tour id (written from StyleRes.myPromotions). Callers such
+ * banner types, start date, end date, tour id (written from GraphQLApiService.myPromotions). Callers such
  * as chat/chatlist/ChatListBannerVM build it with builder().
  */
 class PromotionArguments(

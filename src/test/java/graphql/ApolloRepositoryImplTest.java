@@ -24,7 +24,7 @@ import stubs.server.StandInServer;
 /**
  * The app's GraphQL client runs an operation against the stand-in server as an Rx stream, and maps
  * GraphQL and HTTP errors. The app's own path (its start -> ServiceFactory -> HttpClient.getGraphQlApi ->
- * StyleRes over ChainHead's ApolloClientProvider) except for ProfileQuery, which no app code runs.
+ * GraphQLApiService over ChainHead's ApolloClientProvider) except for ProfileQuery, which no app code runs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApolloRepositoryImplTest {

@@ -29,7 +29,7 @@ import o.DateConverter;
 import com.app.dream11.core.service.graphql.api.type.CustomType;
 import o.CertificateTransparencyInterceptors;
 import o.NetworkClient;
-import o.StyleRes;
+import o.GraphQLApiService;
 import o.AuthHandler;
 import o.Device;
 import o.HttpClient;
@@ -153,7 +153,7 @@ public class NetworkModule {
     }
 
     /**
-     * The app's GraphQL API (StyleRes) over the process's one Apollo client provider, which posts
+     * The app's GraphQL API (GraphQLApiService) over the process's one Apollo client provider, which posts
      * each operation below the setting app.graphql.url. The phone book goes out Base64-encoded.
      */
     public ApiService provideApiService() {
@@ -162,7 +162,7 @@ public class NetworkModule {
                 null, null, null, null, 0L, false, null, provideCertificateTransparency(), null, null, Dns.SYSTEM, app, null, false);
         ApolloClientProvider provider = ChainHead.INSTANCE.getOrCreate(networkClient, graphQlUrl, "android",
                 provideCustomTypeAdapters(), false);
-        return new StyleRes(provider, text -> Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT));
+        return new GraphQLApiService(provider, text -> Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT));
     }
 
     /** The schema's Date and DateTime scalars as java.util.Date, through o.DateConverter. */

@@ -21,7 +21,7 @@ import stubs.server.StandInServer;
 
 /**
  * Generated operations build their request and parse the server's reply: follow and me through the
- * app's GraphQL API as its start hands it out (ServiceFactory -> HttpClient.getGraphQlApi -> StyleRes);
+ * app's GraphQL API as its start hands it out (ServiceFactory -> HttpClient.getGraphQlApi -> GraphQLApiService);
  * loginVerifyOTP, which no app code runs, through an Apollo client of the app's provider.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import okio.BufferedSource
 import okio.ByteString
 
 /**
- * Unread message count of one chat group (written from its callers: StyleRes sends the group id,
+ * Unread message count of one chat group (written from its callers: GraphQLApiService sends the group id,
  * SendbirdChatFeature reads channelUnreadMessageCount, which may be absent).
  */
 data class FetchUnreadCountOfAGroupQuery(

@@ -75,7 +75,7 @@ import o.ApolloClientProvider as GraphQlClient
  * through apolloWrapper, and either returns the full Response or maps it to its data. device is
  * used only to encode the phone book payload.
  */
-class StyleRes(
+class GraphQLApiService(
     private val graphqlClient: GraphQlClient,
     private val device: DeviceEncoder
 ) :

@@ -21,9 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubs.server.StandInServer;
 
-/** The app's GraphQL API (StyleRes), as the app's start hands it out, against the stand-in server. */
+/** The app's GraphQL API (GraphQLApiService), as the app's start hands it out, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class StyleResTest {
+public class GraphQLApiServiceTest {
     private StandInServer server;
     private ApiService api;
 
