@@ -37,7 +37,7 @@ object SquadUtils {
  * gives one; replaceSpans reads none), the font (a font-family string resource), the colour, and
  * underline / strike-through. The range is where the part first occurs in the text.
  */
-typealias StyledText = o.DimenRes
+typealias StyledText = o.StyledRange
 
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 fun StyledText(
@@ -48,7 +48,7 @@ fun StyledText(
     colorRes: Int,
     isUnderlined: Boolean,
     isStrikeThrough: Boolean
-): StyledText = o.DimenRes(text.indexOf(part.toString()), part.length, null, fontRes, colorRes, isUnderlined, isStrikeThrough)
+): StyledText = o.StyledRange(text.indexOf(part.toString()), part.length, null, fontRes, colorRes, isUnderlined, isStrikeThrough)
 
 /** The special players (captain, vice-captain...) of a shared team, as its preview lists them. */
 object PreviewPlayerInfoFactory {

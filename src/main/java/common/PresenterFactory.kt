@@ -16,7 +16,7 @@ import o.MobileVerifyPresenter
 import o.UnblockUserViewModel
 import o.ContentView
 import o.DeprecatedSinceApi
-import o.DimenRes
+import o.StyledRange
 import o.VerificationFeature
 import shared.AccountRepository
 
@@ -33,7 +33,7 @@ class PresenterFactory private constructor() {
     override fun getDrawable(resId: Int): Drawable = ContextCompat.getDrawable(DreamApplication.getInstance(), resId)!!
     override fun getDrawableOrNull(resId: Int): Drawable? = ContextCompat.getDrawable(DreamApplication.getInstance(), resId)
     override fun getColor(resId: Int): Int = ContextCompat.getColor(DreamApplication.getInstance(), resId)
-    override fun replaceSpans(charSequence: CharSequence, dimenResList: List<DimenRes>): CharSequence =
+    override fun replaceSpans(charSequence: CharSequence, dimenResList: List<StyledRange>): CharSequence =
       ContentView.styleText(charSequence, dimenResList, DreamApplication.getInstance())
   }
 

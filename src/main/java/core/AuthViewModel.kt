@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import com.app.dream11.ui.databinding.RxObservableField
 import com.app.dream11Pro.R
 import o.DeprecatedSinceApi
-import o.DimenRes
+import o.StyledRange
 import o.KnowMoreSpan
 
 /**
@@ -43,7 +43,7 @@ class AuthViewModel(
         // option.
         val rawMessage = resourceProvider.getString(R.string.dialog_logout_message_raw)
         return resourceProvider.replaceSpans(
-            rawMessage, arrayListOf<DimenRes>(
+            rawMessage, arrayListOf<StyledRange>(
                 KnowMoreSpan(
                     rawMessage,
                     resourceProvider.getString(R.string.yes),

@@ -27,14 +27,14 @@ public final class ContentView
      * Applies each range's styles to a spannable copy of the text, in list order. The input text
      * is never changed.
      */
-    public static  CharSequence styleText(final  CharSequence text, final  List<DimenRes> list, final  Context context) {
+    public static  CharSequence styleText(final  CharSequence text, final  List<StyledRange> list, final  Context context) {
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(list, "list");
         Intrinsics.checkNotNullParameter(context, "context");
         final SpannableString spannableString = new SpannableString(text);
-        final Iterator<DimenRes> iterator = list.iterator();
+        final Iterator<StyledRange> iterator = list.iterator();
         while (iterator.hasNext()) {
-            final DimenRes range = iterator.next();
+            final StyledRange range = iterator.next();
             // The end is start plus length. For example, start 2 and length 5 gives the span from
             // 2 to 7.
             final int valueOf = kotlin.ranges.RangesKt.coerceIn(range.getStart(), 0, text.length());

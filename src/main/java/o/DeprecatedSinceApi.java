@@ -39,5 +39,5 @@ public interface DeprecatedSinceApi {
             int resId
     );
 
-    CharSequence replaceSpans(CharSequence charSequence, List<DimenRes> dimenResList);
+    CharSequence replaceSpans(CharSequence charSequence, List<StyledRange> dimenResList);
 }

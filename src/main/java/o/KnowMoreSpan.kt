@@ -7,12 +7,12 @@ class KnowMoreSpan(
     onClick: () -> Unit,
     fontRes: Int,
     colorRes: Int
-) : DimenRes(message.indexOf(part), part.length, onClick, fontRes, colorRes)
+) : StyledRange(message.indexOf(part), part.length, onClick, fontRes, colorRes)
 
 /** The notice's styled ranges, as DeprecatedSinceApi.replaceSpans takes them. */
 object TextFormatter {
     @JvmStatic
-    fun format(span: KnowMoreSpan): List<DimenRes> = listOf(span)
+    fun format(span: KnowMoreSpan): List<StyledRange> = listOf(span)
 }
 
 /** Bold parts and joins of the chat window's header texts. */

@@ -18,7 +18,7 @@ public class ContentViewTest {
     @Test
     public void aRangeRunningPastTheTextEndsAtTheText() {
         Spanned styled = (Spanned) ContentView.styleText("Entry ₹49",
-                Collections.singletonList(new DimenRes(6, 5, null, null, null, true, false)),
+                Collections.singletonList(new StyledRange(6, 5, null, null, null, true, false)),
                 RuntimeEnvironment.getApplication());
 
         UnderlineSpan span = styled.getSpans(0, styled.length(), UnderlineSpan.class)[0];

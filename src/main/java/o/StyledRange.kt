@@ -5,7 +5,7 @@ package o
  * length characters from start, an optional tap, font (a string resource naming the typeface),
  * colour resource, underline and strike-through.
  */
-open class DimenRes(
+open class StyledRange(
     val start: Int,
     val length: Int,
     val onClick: (() -> Unit)? = null,
