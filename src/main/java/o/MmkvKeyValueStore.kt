@@ -5,7 +5,7 @@ import android.content.Context
 import com.app.dream11.core.device.store.database.ValueType
 import com.tencent.mmkv.MMKV
 
-class InspectableProperty private constructor(context: Context, encryptionKey: String) {
+class MmkvKeyValueStore private constructor(context: Context, encryptionKey: String) {
 
   private val mmkv: MMKV
 
@@ -34,16 +34,16 @@ class InspectableProperty private constructor(context: Context, encryptionKey: S
 
     // For Singleton instantiation
     @Volatile
-    private var instance: InspectableProperty? = null
+    private var instance: MmkvKeyValueStore? = null
 
     /**
      * Only the first call builds the store. Later calls return that instance and ignore their
      * context and encryptionKey.
      */
-    fun get(context: Context, encryptionKey: String): InspectableProperty = instance?: synchronized(this) {
+    fun get(context: Context, encryptionKey: String): MmkvKeyValueStore = instance?: synchronized(this) {
       // The second check under the lock stops two threads that both saw null from each opening the
       // store.
-      instance ?: InspectableProperty(context, encryptionKey).also { instance = it }
+      instance ?: MmkvKeyValueStore(context, encryptionKey).also { instance = it }
     }
   }
 
