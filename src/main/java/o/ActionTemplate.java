@@ -1,11 +1,13 @@
 package o;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ActionTemplate {
-    @RegionKt(value = "actionMetadata")
+    @SerializedName(value = "actionMetadata")
     private String actionMetadata;
-    @RegionKt(value = "actionType")
+    @SerializedName(value = "actionType")
     private String actionType;
-    @RegionKt(value = "jsTemplate")
+    @SerializedName(value = "jsTemplate")
     private String jsTemplate;
 
     public String getJsTemplate() {

@@ -1,10 +1,11 @@
 package o;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
 public class PrefListHolder {
-    @RegionKt(value = "prefList")
+    @SerializedName(value = "prefList")
     private List<isImportantForAccessibility> prefList = new ArrayList<>();
 
     /**

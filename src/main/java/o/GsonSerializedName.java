@@ -13,7 +13,7 @@ import java.lang.annotation.Target;
 @Documented
 @Target({ElementType.FIELD, ElementType.METHOD})
 @Retention(RetentionPolicy.RUNTIME)
-public @interface RegionKt {
+public @interface GsonSerializedName {
     String[] names() default {};
 
     String value();
