@@ -15,7 +15,7 @@ import app.WalletAnalytics.INSTANCE as WalletAnalytics
 
 /**
  * The in-house wallet's OTP check with KYC (name, date of birth, PAN), which creates the wallet
- * (o/MotionPlaceholder's KYC operation; the app names it but does not hold it).
+ * (o/AlraLinWalletOperations's KYC operation; the app names it but does not hold it).
  */
 class WalletKycVerifier(private val base64Request: String, private val checksum: String) : KycAuthOperation {
     private val disposables = CompositeDisposable()
@@ -26,7 +26,7 @@ class WalletKycVerifier(private val base64Request: String, private val checksum:
             WalletRepository.validateOtpWithKyc(base64Request, checksum, otp, validateToken, OtpConfig.otpSource(), Wallet.ALRALIN, dreamXWalletInfo, authModel.amount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(Layer(verifyOtpListener, this))
+                .doOnSubscribe(KycLoadingConsumer(verifyOtpListener, this))
                 .subscribe({ data ->
                     val validate = data.walletValidateOtpWithKyc
                     WalletAnalytics.trackWalletLinkStatusWithKyc(authModel, Wallet.ALRALIN.name, validate)
@@ -37,7 +37,7 @@ class WalletKycVerifier(private val base64Request: String, private val checksum:
         )
     }
 
-    /** The OTP check's Loading, sent when the request is subscribed (o/Layer runs it). */
+    /** The OTP check's Loading, sent when the request is subscribed (o/KycLoadingConsumer runs it). */
     fun emitLoading(verifyOtpListener: ResponseListener<WalletDetails>) {
         verifyOtpListener.onEvent(Response.Loading)
     }

@@ -89,7 +89,7 @@ public class WalletLinkTest {
                 new com.alralin.commons.wallets.KycInfo("ABCDE1234F", "Asha", "Rao", "1990-01-01"), false, null);
         new o.WalletKycVerifier(REQUEST, "sum").verifyOtpWithKyc("482193", "v9", info, e -> events.add(e));
         await(events, 2);
-        // o/Layer, the subscribe hook, sends Loading before the gateway's answer.
+        // o/KycLoadingConsumer, the subscribe hook, sends Loading before the gateway's answer.
         assertEquals(Response.Loading.INSTANCE, events.get(0));
         assertEquals(new Response.Complete<>(new WalletDetails(Wallet.ALRALIN, true, 0.0, null, true, null, null, null, null)), events.get(1));
     }

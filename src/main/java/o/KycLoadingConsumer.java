@@ -2,11 +2,11 @@ package o;
 
 import com.alralin.commons.ResponseListener;
 
-public final class Layer implements io.reactivex.functions.Consumer<Object> {
+public final class KycLoadingConsumer implements io.reactivex.functions.Consumer<Object> {
     public final ResponseListener listener;
     public final WalletKycVerifier parameters;
 
-    public Layer(ResponseListener responseListener, WalletKycVerifier parameters) {
+    public KycLoadingConsumer(ResponseListener responseListener, WalletKycVerifier parameters) {
         this.listener = responseListener;
         this.parameters = parameters;
     }
