@@ -17,13 +17,13 @@ import java.util.Set;
 import java.util.UUID;
 
 /**
- * Written for o/ContextAware (a copy of Apollo's ApolloStore), whose DEFAULT is
+ * Written for o/ApolloStore (a copy of Apollo's ApolloStore), whose DEFAULT is
  * made from this class as Apollo's NO_APOLLO_STORE is from its NoOpApolloStore: the store that holds
  * nothing. Reads give a response with no data, optimistic writes and rollbacks report that nothing
  * changed, both normalizers are Apollo's no-op one, and a read transaction runs against this empty
  * store.
  */
-public final class NoOpApolloStore implements ContextAware, ReadableStore {
+public final class NoOpApolloStore implements ApolloStore, ReadableStore {
 
     @Override
     public <D extends Operation.Data, T, V extends Operation.Variables> ApolloStoreOperation<Boolean> registerLaunch(Operation<D, T, V> operation, D data, UUID uuid) {
@@ -31,7 +31,7 @@ public final class NoOpApolloStore implements ContextAware, ReadableStore {
     }
 
     @Override
-    public <D extends Operation.Data, T, V extends Operation.Variables> ApolloStoreOperation<Response<T>> attach(Operation<D, T, V> operation, ResponseFieldMapper<D> mapper, ResponseNormalizer<Record> normalizer, ContextAwareHelper headers) {
+    public <D extends Operation.Data, T, V extends Operation.Variables> ApolloStoreOperation<Response<T>> attach(Operation<D, T, V> operation, ResponseFieldMapper<D> mapper, ResponseNormalizer<Record> normalizer, ApolloCacheHeaders headers) {
         return ApolloStoreOperation.emptyOperation(Response.<T>builder(operation).build());
     }
 

@@ -13,22 +13,22 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-public interface ContextAware
+public interface ApolloStore
 {
     /**
      * The shared default is built once, when the interface initialises.
      */
-    public static final ContextAware DEFAULT = createDefault();
+    public static final ApolloStore DEFAULT = createDefault();
 
-    static ContextAware createDefault() {
+    static ApolloStore createDefault() {
         // Touches Holder so that its class initialises before the default is created.
         Holder holder = Holder.INSTANCE;
-        return (ContextAware) new NoOpApolloStore();
+        return (ApolloStore) new NoOpApolloStore();
     }
     
      <D extends Operation.Data, T, V extends Operation.Variables> ApolloStoreOperation<Boolean> registerLaunch( Operation< D, T, V> nonConfigurationInstances,  D contextComponent, final  UUID uuid);
     
-     <D extends Operation.Data, T, V extends Operation.Variables> ApolloStoreOperation<Response<T>> attach(Operation<D, T, V> contextAware, ResponseFieldMapper<D> listener, ResponseNormalizer<Record> look, ContextAwareHelper headers);
+     <D extends Operation.Data, T, V extends Operation.Variables> ApolloStoreOperation<Response<T>> attach(Operation<D, T, V> contextAware, ResponseFieldMapper<D> listener, ResponseNormalizer<Record> look, ApolloCacheHeaders headers);
     
      <T> T resolveContract( Transaction<ReadableStore, T> getResultContract);
     

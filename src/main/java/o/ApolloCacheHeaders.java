@@ -4,12 +4,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-public final class ContextAwareHelper
+public final class ApolloCacheHeaders
 {
-    public static final  ContextAwareHelper INSTANCE;
+    public static final  ApolloCacheHeaders INSTANCE;
     private final  Map<String, String> headers;
     
-    public ContextAwareHelper( final  Map<String, String> headers) {
+    public ApolloCacheHeaders( final  Map<String, String> headers) {
         Intrinsics.checkNotNull(headers, "headerMap");
         this.headers = headers;
     }
@@ -27,6 +27,6 @@ public final class ContextAwareHelper
     
     static {
         // Shared instance backed by the default map.
-        INSTANCE = new ContextAwareHelper(kotlin.collections.MapsKt.emptyMap());
+        INSTANCE = new ApolloCacheHeaders(kotlin.collections.MapsKt.emptyMap());
     }
 }
