@@ -2,14 +2,14 @@ package app;
 
 import com.alralin.commons.ResponseListener;
 
-import o.MotionEffect;
+import o.AlraLinUnlinkFlow;
 
 public final class EffectConsumer implements io.reactivex.functions.Consumer<Object> {
 
   public final ResponseListener listener;
-  public final MotionEffect effect;
+  public final AlraLinUnlinkFlow effect;
 
-  public EffectConsumer(ResponseListener listener, MotionEffect effect) {
+  public EffectConsumer(ResponseListener listener, AlraLinUnlinkFlow effect) {
     this.listener = listener;
     this.effect = effect;
   }

@@ -319,7 +319,7 @@ public final class WalletLauncher {
             case AMAZONPAY:
                 return createAmazonPay(base64Request, checksum, options, balance);
             case ALRALIN:
-                return new MotionPlaceholder(activity, requestCode, base64Request, checksum, toArrayList(options), null, balance);
+                return new AlraLinWalletOperations(activity, requestCode, base64Request, checksum, toArrayList(options), null, balance);
             default:
                 return null;
         }

@@ -13,7 +13,7 @@ import payments.UnlinkFlow
 
 /**
  * One wallet's operations, as WalletLauncher and WalletActivity run them (the tree's in-house
- * o/MotionPlaceholder, Paytm o/PaytmWalletProvider, Amazon Pay o/WalletController and Mobikwik o/WalletSpline
+ * o/AlraLinWalletOperations, Paytm o/PaytmWalletProvider, Amazon Pay o/WalletController and Mobikwik o/WalletSpline
  * implement it). An operation the wallet does
  * not offer is null: WalletLauncher then answers FE005 (unsupported), WalletActivity finishes.
  */

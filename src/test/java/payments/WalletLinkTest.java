@@ -74,7 +74,7 @@ public class WalletLinkTest {
     public void alralinUnlinkEmitsLoadingThroughItsSubscribeHookFirst() throws Exception {
         StandInServer.shared().answer("UnlinkWallet", "{\"data\":{\"unlinkWallet\":{\"__typename\":\"UnlinkWallet\",\"message\":\"Wallet unlinked\"}}}");
         List<Response<?>> events = new ArrayList<>();
-        new o.MotionEffect(REQUEST, "sum").unlinkWallet(e -> events.add(e));
+        new o.AlraLinUnlinkFlow(REQUEST, "sum").unlinkWallet(e -> events.add(e));
         await(events, 2);
         assertEquals(Response.Loading.INSTANCE, events.get(0));
         assertEquals(new Response.Complete<>(new com.alralin.commons.wallets.UnlinkResult("Wallet unlinked")), events.get(1));

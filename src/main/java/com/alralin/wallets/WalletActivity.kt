@@ -16,7 +16,7 @@ import com.alralin.commons.wallets.WalletDetails
 import com.alralin.wallets.models.WalletFlow
 import core.ActivityResultOperation
 import o.WalletController as AmazonPayOperation
-import o.MotionPlaceholder as AlraLinOperation
+import o.AlraLinWalletOperations as AlraLinOperation
 import o.WalletSpline as MobikwikOperation
 import o.PaytmWalletProvider as PaytmOperation
 import o.PhonePeOperations as PhonePeOperation

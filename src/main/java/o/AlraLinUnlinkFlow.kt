@@ -13,7 +13,7 @@ import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import io.reactivex.schedulers.Schedulers as IoSchedulers
 import app.WalletAnalytics.INSTANCE as EventTracker
 
-class MotionEffect constructor(base64Request: String, checksum: String) : payments.UnlinkFlow {
+class AlraLinUnlinkFlow constructor(base64Request: String, checksum: String) : payments.UnlinkFlow {
 
     val base64Request: String = base64Request
     private val checksum: String = checksum

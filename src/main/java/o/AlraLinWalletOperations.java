@@ -25,7 +25,7 @@ import payments.UnlinkFlow;
  * Holds one operation object per kind of request, all built from the same base64Request and
  * checksum. translationX is never assigned here and stays null.
  */
-public final class MotionPlaceholder implements WalletOperations, ActivityResultOperation {
+public final class AlraLinWalletOperations implements WalletOperations, ActivityResultOperation {
     private final CompositeDisposable disposables;
     private WalletLinking.Linker translationX;
     private final WalletCharger rotation;
@@ -89,13 +89,13 @@ public final class MotionPlaceholder implements WalletOperations, ActivityResult
         listener.onEvent((Response)new Response.Error(it));
     }
 
-    public MotionPlaceholder(Activity activity, Integer duration, String base64Request, String checksum, ArrayList<String> upiApps, String nativePG, Double amountExists) {
+    public AlraLinWalletOperations(Activity activity, Integer duration, String base64Request, String checksum, ArrayList<String> upiApps, String nativePG, Double amountExists) {
         Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         Intrinsics.checkNotNullParameter(checksum, "checksum");
         // Collects fetch subscriptions so release() can cancel any that are still running.
         this.disposables = new CompositeDisposable();
         this.rotation = new app.AlraLinPaymentHandler(base64Request, checksum, nativePG, amountExists);
-        this.translationY = new MotionEffect(base64Request, checksum);
+        this.translationY = new AlraLinUnlinkFlow(base64Request, checksum);
         this.pivotY = new AutoDebitRequest(activity, duration, base64Request, checksum, upiApps, amountExists);
         this.scaleX = new WalletOtpClient(base64Request, checksum);
         this.scaleY = new WalletKycVerifier(base64Request, checksum);
