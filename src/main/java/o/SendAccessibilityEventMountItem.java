@@ -8,12 +8,12 @@ import com.facebook.react.fabric.mounting.mountitems.MountItem;
 /**
  * Mounting item that forwards one accessibility event to the view identified by reactTag.
  */
-public class MotionLabel implements MountItem {
+public class SendAccessibilityEventMountItem implements MountItem {
     private final int reactTag;
     private final int eventType;
     private final int eventData;
 
-    public MotionLabel(int reactTag, int eventType, int eventData) {
+    public SendAccessibilityEventMountItem(int reactTag, int eventType, int eventData) {
         this.reactTag = reactTag;
         this.eventType = eventType;
         this.eventData = eventData;
