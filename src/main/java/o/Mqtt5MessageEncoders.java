@@ -9,10 +9,10 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 @Singleton
-public class MathUtils extends MqttMessageEncoders {
+public class Mqtt5MessageEncoders extends MqttMessageEncoders {
 
     @Inject
-    MathUtils(
+    Mqtt5MessageEncoders(
             Mqtt5ConnectEncoder connectHandler,
             Mqtt5PublishEncoder publishHandler,
             Mqtt5PubAckEncoder pubackHandler,
