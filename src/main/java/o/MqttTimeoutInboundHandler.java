@@ -14,7 +14,7 @@ import io.netty.util.concurrent.ScheduledFuture;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-public abstract class TraceKt extends MqttConnectionAwareHandler
+public abstract class MqttTimeoutInboundHandler extends MqttConnectionAwareHandler
     implements Runnable, ChannelFutureListener {
 
   private ScheduledFuture<?> scheduled;
