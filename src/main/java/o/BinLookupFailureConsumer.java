@@ -4,10 +4,10 @@ import com.alralin.widgets.DPayEditText;
 
 import io.reactivex.functions.Consumer;
 
-public final class KeyAttributes implements Consumer {
+public final class BinLookupFailureConsumer implements Consumer {
     public final DPayEditText InstrumentAction;
 
-    public KeyAttributes(DPayEditText dPayEditText) {
+    public BinLookupFailureConsumer(DPayEditText dPayEditText) {
         this.InstrumentAction = dPayEditText;
     }
 
