@@ -14,7 +14,7 @@ import java.security.NoSuchAlgorithmException;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-class Consumer {
+class LegacyConcatKDF {
     private static char[] table;
     private static int flowCounter = 1;
     private static int flowState = 0;
@@ -46,7 +46,7 @@ class Consumer {
     public static SecretKey deriveEncryptionKey(final SecretKey secretKey, final EncryptionMethod encryptionMethod, final byte[] array, final byte[] array2) throws JOSEException {
         final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         try {
-            byteArrayOutputStream.write(Consumer.COUNTER);
+            byteArrayOutputStream.write(LegacyConcatKDF.COUNTER);
             final byte[] encoded = secretKey.getEncoded();
             byteArrayOutputStream.write(encoded);
             final int keyBitLength = encoded.length * 8;
@@ -59,7 +59,7 @@ class Consumer {
                 byteArrayOutputStream.write(checkArgumentNonnegative.toBytes(array.length));
                 byteArrayOutputStream.write(array);
             } else {
-                byteArrayOutputStream.write(Consumer.ZERO_LENGTH);
+                byteArrayOutputStream.write(LegacyConcatKDF.ZERO_LENGTH);
             }
             otherInfo:
             {
@@ -80,10 +80,10 @@ class Consumer {
                         throw t;
                     }
                 } else {
-                    byteArrayOutputStream.write(Consumer.ZERO_LENGTH);
+                    byteArrayOutputStream.write(LegacyConcatKDF.ZERO_LENGTH);
                 }
             }
-            byteArrayOutputStream.write(Consumer.ENCRYPTION_LABEL);
+            byteArrayOutputStream.write(LegacyConcatKDF.ENCRYPTION_LABEL);
             final byte[] byteArray = byteArrayOutputStream.toByteArray();
             MessageDigest messageDigest;
             try {
@@ -129,7 +129,7 @@ class Consumer {
                 } else {
                     byteArrayOutputStream.write(checkArgumentNonnegative.toBytes(array2.length));
                     byteArrayOutputStream.write(array2);
-                    ((Consumer) null).hashCode();
+                    ((LegacyConcatKDF) null).hashCode();
                 }
             } else {
                 byteArrayOutputStream.write(ZERO_LENGTH);
@@ -164,8 +164,8 @@ class Consumer {
     // Decodes an obfuscated string using a digraph table and an XOR mask.
     private static String decode(final int length, final byte b, final char[] array) {
         synchronized (isMock.lock) {
-            final char[] table = Consumer.table;
-            final char alphabetSize = Consumer.alphabetSize;
+            final char[] table = LegacyConcatKDF.table;
+            final char alphabetSize = LegacyConcatKDF.alphabetSize;
             final char[] array2 = new char[length];
             int length2;
             if (length % 2 != 0) {
@@ -218,7 +218,7 @@ class Consumer {
     }
 
     static void initTables() {
-        Consumer.alphabetSize = 2;
-        Consumer.table = new char[]{13787, 13791, 13788, 13769};
+        LegacyConcatKDF.alphabetSize = 2;
+        LegacyConcatKDF.table = new char[]{13787, 13791, 13788, 13769};
     }
 }
