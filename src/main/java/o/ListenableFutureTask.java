@@ -8,17 +8,17 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public class ContentValuesKt<V> extends FutureTask<V> implements ListenableFuture<V>
+public class ListenableFutureTask<V> extends FutureTask<V> implements ListenableFuture<V>
 {
     private final ContentResolverCompat listeners;
     
-    ContentValuesKt(final Callable<V> callable) {
+    ListenableFutureTask(final Callable<V> callable) {
         super(callable);
         this.listeners = new ContentResolverCompat();
     }
     
-    public static <V> ContentValuesKt<V> create(final Callable<V> callable) {
-        return new ContentValuesKt<V>(callable);
+    public static <V> ListenableFutureTask<V> create(final Callable<V> callable) {
+        return new ListenableFutureTask<V>(callable);
     }
     
     @Override
