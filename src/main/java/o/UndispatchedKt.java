@@ -17,7 +17,7 @@ import kotlinx.coroutines.internal.ScopeCoroutine;
 import kotlinx.coroutines.internal.StackTraceRecoveryKt;
 import kotlinx.coroutines.internal.ThreadContextKt;
 
-public final class RawDocumentFile {
+public final class UndispatchedKt {
     /**
      * Runs the two-argument block on the caller's thread, then tries to complete the scoped
      * coroutine with its outcome. Returns the suspended marker if the block suspended or
