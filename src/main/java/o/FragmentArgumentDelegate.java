@@ -13,10 +13,10 @@ import kotlin.reflect.KProperty;
 /**
  * Property delegate that stores its value in the fragment's arguments Bundle under a fixed key.
  */
-public final class Rectangle<T> implements ReadWriteProperty {
+public final class FragmentArgumentDelegate<T> implements ReadWriteProperty {
     private final String key;
 
-    public Rectangle(String str) {
+    public FragmentArgumentDelegate(String str) {
         Intrinsics.checkNotNullParameter(str, "key");
         this.key = str;
     }
