@@ -5,10 +5,10 @@ import com.android.volley.Response;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 
-public final class BrowserActionItem<T> implements Response.Listener {
+public final class ContinuationResponseListener<T> implements Response.Listener {
   public final Continuation<byte[]> declared;
 
-  public BrowserActionItem(Continuation<? super byte[]> continuation) {
+  public ContinuationResponseListener(Continuation<? super byte[]> continuation) {
     this.declared = (Continuation<byte[]>) continuation;
   }
 
