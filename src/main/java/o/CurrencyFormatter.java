@@ -10,10 +10,10 @@ import java.text.NumberFormat;
 import java.util.Currency;
 import java.util.Locale;
 
-public final class BrowserActionsFallbackMenuAdapter extends FormatterBase {
+public final class CurrencyFormatter extends FormatterBase {
   public final Context context;
 
-  public BrowserActionsFallbackMenuAdapter(Context context) {
+  public CurrencyFormatter(Context context) {
     Intrinsics.checkNotNullParameter(context, "context");
     this.context = context;
   }
