@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 
-public final class BrowserActionsFallbackMenuView {
+public final class ShareIntents {
   public static Intent createShareIntent(String str, int i) {
     // Bit 2 picks text/plain. Without it, mimeType is passed on as null.
     return createShareIntent(str, (i & 2) != 0 ? "text/plain" : null);
