@@ -1,6 +1,6 @@
 package o;
 
-public final class MatrixKt {
+public final class KotlinVersionString {
     /**
      * Returns null instead of failing when a needed class is absent at runtime.
      */
