@@ -3,10 +3,10 @@ package o;
 /**
  * Int wrapper compared by value only.
  */
-public final class Transition {
+public final class TotalKeyCountInt {
     private final int value;
 
-    public Transition(int i) {
+    public TotalKeyCountInt(int i) {
         this.value = i;
     }
 
@@ -17,8 +17,8 @@ public final class Transition {
     @Override
     public boolean equals(Object obj) {
         if (this == obj) return true;
-        if (!(obj instanceof Transition)) return false;
-        Transition The_Total_Key_Count_Int__ = (Transition) obj;
+        if (!(obj instanceof TotalKeyCountInt)) return false;
+        TotalKeyCountInt The_Total_Key_Count_Int__ = (TotalKeyCountInt) obj;
         if (this.value != The_Total_Key_Count_Int__.value) return false;
         return true;
     }
