@@ -3,13 +3,13 @@ package o;
 import com.app.dream11.core.service.PermissionEnum;
 import com.app.dream11.model.IAppDataProvider;
 
-public final class ContextThemeWrapper extends PlatformServicesBase {
+public final class AppPlatformServices extends PlatformServicesBase {
   private final IAppDataProvider appDataProvider;
 
   /**
    * The superclass takes the two arguments in the reverse order.
    */
-  public ContextThemeWrapper(ServiceProvider serviceProvider, IAppDataProvider appDataProvider) {
+  public AppPlatformServices(ServiceProvider serviceProvider, IAppDataProvider appDataProvider) {
     super(appDataProvider, serviceProvider);
     this.appDataProvider = appDataProvider;
   }
