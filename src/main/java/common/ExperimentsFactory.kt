@@ -3,8 +3,8 @@ package common
 import com.app.dream11.integration.EventTracker
 import com.google.gson.Gson
 import io.reactivex.subjects.PublishSubject
-import com.google.gson.reflect.TypeToken as newFamily
-import io.reactivex.Observable as getBoundsInScreen
+import com.google.gson.reflect.TypeToken
+import io.reactivex.Observable
 import o.DRSExperimentRequest as ExperimentsRequest
 
 @Suppress("SameParameterValue")
