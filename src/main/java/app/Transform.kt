@@ -2,13 +2,13 @@ package app
 
 import o.`ICustomTabsCallback$Stub`
 import o.asBinder
-import o.Kind as extraCallbackWithResult
+import o.Kind
 import kotlin.jvm.functions.Function1
 import o.updateVisuals
 
 class Transform<I, O>(
     val f: Function1<I, O>
-) : extraCallbackWithResult<extraCallbackWithResult<Any, I>, O> {
+) : Kind<Kind<Any, I>, O> {
 
     fun <B> andThen(f: Function1<O, B>): Transform<I, B> =
         `ICustomTabsCallback$Stub`.values(updateVisuals.InstrumentAction(f, { i: I -> this.f.invoke(i) }))
@@ -18,7 +18,7 @@ class Transform<I, O>(
         internal fun <A, I, B> resolve(
             a: A,
             i: I,
-            f: Function1<A, extraCallbackWithResult<extraCallbackWithResult<Any, I>, asBinder<A, B>>>
+            f: Function1<A, Kind<Kind<Any, I>, asBinder<A, B>>>
         ): B {
             var current: A = a
             // Loops instead of recursing, so a long run of steps adds no stack frames; it never

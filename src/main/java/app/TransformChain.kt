@@ -1,12 +1,12 @@
 package app
 
 import o.`ICustomTabsCallback$Stub`
-import o.Kind as extraCallbackWithResult
+import o.Kind
 import kotlin.jvm.functions.Function1
 
 class TransformChain<I, O> internal constructor(
     private val transform: Transform<I, O>,
-    private val f: Function1<O, extraCallbackWithResult<extraCallbackWithResult<Any, I>, Any?>>
+    private val f: Function1<O, Kind<Kind<Any, I>, Any?>>
 ) : Function1<I, Any?> {
 
     /**

@@ -1,12 +1,12 @@
 package app
 
 import o.asBinder
-import o.Kind as extraCallbackWithResult
+import o.Kind
 import kotlin.jvm.functions.Function1
 
 class TransformResolve internal constructor(
     private val a: Any?,
-    private val f: Function1<Any?, extraCallbackWithResult<extraCallbackWithResult<Any, Any?>, asBinder<Any?, Any?>>>
+    private val f: Function1<Any?, Kind<Kind<Any, Any?>, asBinder<Any?, Any?>>>
 ) : Function1<Any?, Any?> {
 
     /**

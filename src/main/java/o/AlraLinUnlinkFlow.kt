@@ -7,7 +7,7 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.UnlinkWalletMutation
-import core.WalletRepository as Carousel
+import core.WalletRepository
 import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import io.reactivex.schedulers.Schedulers as IoSchedulers
@@ -28,7 +28,7 @@ class AlraLinUnlinkFlow constructor(base64Request: String, checksum: String) : p
         // The subscription is kept so release() can dispose an unlink still in flight. The
         // listener sees Loading when the subscription starts, then one Complete or Error on the
         // main thread.
-        disposables.add(Carousel.unlinkWallet(base64Request, checksum, Wallet.ALRALIN)
+        disposables.add(WalletRepository.unlinkWallet(base64Request, checksum, Wallet.ALRALIN)
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(UiSchedulers.mainThread())
                 .doOnSubscribe(app.EffectConsumer(unlinkWalletListener, this))

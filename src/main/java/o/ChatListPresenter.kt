@@ -7,17 +7,17 @@ import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.FlowState
 import com.app.dream11.model.NewEvents
 import common.MessageButtonHandler
-import common.ProfileCallback as CascadingMenuPopup
+import common.ProfileCallback
 import common.ProfileRecommendationItemVM as RecommendedProfile
 import o.ChatViewModel as SocialFeature
 import common.isEnabled
 import common.TaskRunner as AnalyticsExecutor
 import o.RecommendedProfilePageVM.EventTracker as RequiresPermission
-import o.DeprecatedSinceApi as ColorInt
+import o.DeprecatedSinceApi
 import o.SuggestionGroup as RecommendedProfileResponse
 
 class ChatListPresenter(private val recommendedProfileListener: RecommendedProfilePresenter.RecommendedProfileListener,
-                  private val resourceProvider: ColorInt,
+                  private val resourceProvider: DeprecatedSinceApi,
                   val socialFeature: SocialFeature
 ) : RecommendedProfilePresenter(recommendedProfileListener, resourceProvider, socialFeature) {
     private var channelCount = 0
@@ -131,7 +131,7 @@ class ChatListPresenter(private val recommendedProfileListener: RecommendedProfi
         }
     }
 
-    fun attachMenu(callback: CascadingMenuPopup) {
+    fun attachMenu(callback: ProfileCallback) {
         setCallback(callback)
     }
 

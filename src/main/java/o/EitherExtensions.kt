@@ -1,6 +1,6 @@
 package o
 
-import o.Kind as extraCallbackWithResult
+import o.Kind
 
 /** Wraps [o] as a left value of `asBinder` */
 fun <L> leftValue(o: L): asBinder<L, *> =
@@ -11,9 +11,9 @@ fun <R> rightValue(o: R): asBinder<*, R> =
     asBinder.values(o)
 
 /**
- * flatMap for extraCallbackWithResult
+ * flatMap for Kind
  */
-infix fun <A, B, C> extraCallbackWithResult<out extraCallbackWithResult<Any, A>, B>.flatMap(f: (B) -> asBinder<A, C>): asBinder<A, C> {
+infix fun <A, B, C> Kind<out Kind<Any, A>, B>.flatMap(f: (B) -> asBinder<A, C>): asBinder<A, C> {
   // The cast assumes this is an asBinder; any other implementation throws ClassCastException here.
   @Suppress("UNCHECKED_CAST")
   val either = this as asBinder<A, B>
@@ -26,9 +26,9 @@ infix fun <A, B, C> extraCallbackWithResult<out extraCallbackWithResult<Any, A>,
 }
 
 /**
- * Ap for extraCallbackWithResult
+ * Ap for Kind
  */
-infix fun <A, B, C> extraCallbackWithResult<out extraCallbackWithResult<Any, A>, B>.ap(ff: extraCallbackWithResult<out extraCallbackWithResult<Any, A>, (B) -> C>): asBinder<A, C> {
+infix fun <A, B, C> Kind<out Kind<Any, A>, B>.ap(ff: Kind<out Kind<Any, A>, (B) -> C>): asBinder<A, C> {
   // When this is a valueOf case it is returned as is and ff is never used.
   @Suppress("UNCHECKED_CAST")
   return flatMap { b -> (ff as asBinder<A, (B) -> C>).`$values` { f -> f(b) } }

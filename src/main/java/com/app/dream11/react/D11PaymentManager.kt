@@ -44,7 +44,7 @@ import common.FeatureManager
 import o.PlacementInfo as FlowAttribute
 import common.MockPaymentService
 import common.PaymentService
-import o.SessionIdInfo as PlatformAttribute
+import o.SessionIdInfo
 import common.ReactEvents
 import app.WalletLinkedSuccessfully as WalletLinkedSuccessfullyEvent
 import common.WalletMessages
@@ -1462,7 +1462,7 @@ object D11PaymentManager {
     runSafely {
       appFeature.trackEvent(
         WalletLinkedSuccessfullyEvent(
-          PlatformAttribute("NATIVE"),
+          SessionIdInfo("NATIVE"),
           FlowAttribute("withdraw"),
           AmountAttribute(amount),
           WalletNameAttribute(walletName)

@@ -5,9 +5,9 @@ import com.app.dream11.dream11.BaseActivity
 import com.app.dream11.model.FlowState
 import com.app.dream11.utils.FlowStates
 import common.FragmentSwitcher
-import core.SecureScreen as FractionRes
+import core.SecureScreen
 
-class FullScreenImageWithBlockSSActivity : BaseActivity(), FractionRes {
+class FullScreenImageWithBlockSSActivity : BaseActivity(), SecureScreen {
   private val fragmentSwitcher by lazy {
     FragmentSwitcher(supportFragmentManager, R.id.fl_container)
   }

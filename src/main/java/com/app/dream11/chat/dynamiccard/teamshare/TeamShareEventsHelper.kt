@@ -3,8 +3,8 @@ package com.app.dream11.chat.dynamiccard.teamshare
 import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11.chat.interfaces.IMessage
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
-import o.GuruTeamCount as CLObject
-import o.SortingRank as CLParser
+import o.GuruTeamCount
+import o.SortingRank
 import o.IsCaption as CaptionFlag
 import o.TeamCardSortingRank as ChainValue
 import o.CountValue
@@ -27,7 +27,7 @@ import o.TeamCardClickedEvent
 import o.TeamCardLoaded as TeamCardLoadedEvent
 import o.TimeCycleSplineSet
 import common.TrackingRunner
-import o.ChannelUrl as MotionScene
+import o.ChannelUrl
 
 class TeamShareEventsHelper(
     val socialFeature: SocialFeature,
@@ -38,7 +38,7 @@ class TeamShareEventsHelper(
      * Computed once at construction, so it keeps the URL of the channel given then. A null channel
      * yields an empty URL.
      */
-    private val channelUrl = MotionScene(chatChannel?.channelUrl.orEmpty())
+    private val channelUrl = ChannelUrl(chatChannel?.channelUrl.orEmpty())
     /**
      * Read once at construction. A later change to the feature state has no effect on this
      * instance.
@@ -191,8 +191,8 @@ class TeamShareEventsHelper(
                     null,
                     null,
                     null,
-                    CLParser(0),
-                    CLObject(0),
+                    SortingRank(0),
+                    GuruTeamCount(0),
                     null,
                     null,
                     null,
@@ -235,15 +235,15 @@ class TeamShareEventsHelper(
             socialFeature.trackEvent(
                 TimeCycleSplineSet(
                     null,
-                    MotionScene(channelUrlFromFlow.orEmpty()),
+                    ChannelUrl(channelUrlFromFlow.orEmpty()),
                     null,
                     NameValue(false),
                     StartedValue(""),
                     null,
                     null,
                     null,
-                    CLParser(0),
-                    CLObject(0),
+                    SortingRank(0),
+                    GuruTeamCount(0),
                     null,
                     null,
                     null,
