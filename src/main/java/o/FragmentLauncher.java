@@ -11,9 +11,9 @@ import java.util.List;
 public interface FragmentLauncher {
     View findView(final Activity activity, final String s, final String s2);
 
-    void openScreen(final Activity activity, final ElementsCallback onResumeFragments);
+    void openScreen(final Activity activity, final ElementsCallback callback);
 
-    void openScreen(final Activity activity, final String s, final String s2, final ViewCreatedListener onStateNotSaved);
+    void openScreen(final Activity activity, final String s, final String s2, final ViewCreatedListener callback);
 
-    void restore(final Activity activity, final List<FlowState> list, final FilterCallback supportPostponeEnterTransition);
+    void restore(final Activity activity, final List<FlowState> list, final FilterCallback callback);
 }
