@@ -124,10 +124,10 @@ public final class ConfirmationPopup implements AnalyticsEvent
         if (!(o instanceof ConfirmationPopup)) {
             return false;
         }
-        final ConfirmationPopup keyParser = (ConfirmationPopup)o;
+        final ConfirmationPopup other = (ConfirmationPopup)o;
         // Compares all fourteen fields. Any field added here must also be added to hashCode, so
         // that equal events hash equally.
-        return Intrinsics.areEqual(this.tabSelected, keyParser.tabSelected) && Intrinsics.areEqual(this.channelUrl, keyParser.channelUrl) && Intrinsics.areEqual(this.channelCustomType, keyParser.channelCustomType) && Intrinsics.areEqual(this.channelMemberCount, keyParser.channelMemberCount) && Intrinsics.areEqual(this.confirmationType, keyParser.confirmationType) && Intrinsics.areEqual(this.connectionStatus, keyParser.connectionStatus) && Intrinsics.areEqual(this.currentLevel, keyParser.currentLevel) && Intrinsics.areEqual(this.flow, keyParser.flow) && Intrinsics.areEqual(this.group, keyParser.group) && Intrinsics.areEqual(this.isAdmin, keyParser.isAdmin) && Intrinsics.areEqual(this.otherUserId, keyParser.otherUserId) && Intrinsics.areEqual(this.otherUserType, keyParser.otherUserType) && Intrinsics.areEqual(this.selection, keyParser.selection) && Intrinsics.areEqual(this.source, keyParser.source);
+        return Intrinsics.areEqual(this.tabSelected, other.tabSelected) && Intrinsics.areEqual(this.channelUrl, other.channelUrl) && Intrinsics.areEqual(this.channelCustomType, other.channelCustomType) && Intrinsics.areEqual(this.channelMemberCount, other.channelMemberCount) && Intrinsics.areEqual(this.confirmationType, other.confirmationType) && Intrinsics.areEqual(this.connectionStatus, other.connectionStatus) && Intrinsics.areEqual(this.currentLevel, other.currentLevel) && Intrinsics.areEqual(this.flow, other.flow) && Intrinsics.areEqual(this.group, other.group) && Intrinsics.areEqual(this.isAdmin, other.isAdmin) && Intrinsics.areEqual(this.otherUserId, other.otherUserId) && Intrinsics.areEqual(this.otherUserType, other.otherUserType) && Intrinsics.areEqual(this.selection, other.selection) && Intrinsics.areEqual(this.source, other.source);
     }
     
     @Override
