@@ -73,8 +73,8 @@ public final class ReactionBottomSheetTabLoadFailed implements AnalyticsEvent {
         if (!(obj instanceof ReactionBottomSheetTabLoadFailed)) {
             return false;
         }
-        ReactionBottomSheetTabLoadFailed rect = (ReactionBottomSheetTabLoadFailed) obj;
-        return Intrinsics.areEqual((Object) this.scene, (Object) rect.scene) && Intrinsics.areEqual((Object) this.errorCode, (Object) rect.errorCode) && Intrinsics.areEqual((Object) this.errorMessage, (Object) rect.errorMessage) && Intrinsics.areEqual((Object) this.isDm, (Object) rect.isDm) && Intrinsics.areEqual((Object) this.messageId, (Object) rect.messageId) && Intrinsics.areEqual((Object) this.reactionId, (Object) rect.reactionId) && Intrinsics.areEqual((Object) this.senderId, (Object) rect.senderId);
+        ReactionBottomSheetTabLoadFailed other = (ReactionBottomSheetTabLoadFailed) obj;
+        return Intrinsics.areEqual((Object) this.scene, (Object) other.scene) && Intrinsics.areEqual((Object) this.errorCode, (Object) other.errorCode) && Intrinsics.areEqual((Object) this.errorMessage, (Object) other.errorMessage) && Intrinsics.areEqual((Object) this.isDm, (Object) other.isDm) && Intrinsics.areEqual((Object) this.messageId, (Object) other.messageId) && Intrinsics.areEqual((Object) this.reactionId, (Object) other.reactionId) && Intrinsics.areEqual((Object) this.senderId, (Object) other.senderId);
     }
 
     @Override
