@@ -125,9 +125,9 @@ public final class WalletResponse
         if (!(o instanceof WalletResponse)) {
             return false;
         }
-        final WalletResponse actionMode = (WalletResponse)o;
+        final WalletResponse other = (WalletResponse)o;
         // Keep this field list and its order in step with hashCode when adding a field.
-        return Intrinsics.areEqual(this.isLinked, actionMode.isLinked) && Intrinsics.areEqual(this.transactionPossible, actionMode.transactionPossible) && Intrinsics.areEqual(this.balance, actionMode.balance) && Intrinsics.areEqual((Object)this.walletChannel, (Object)actionMode.walletChannel) && Intrinsics.areEqual(this.accountExist, actionMode.accountExist) && Intrinsics.areEqual(this.isEligible, actionMode.isEligible) && Intrinsics.areEqual(this.creditLimit, actionMode.creditLimit) && Intrinsics.areEqual(this.debitLimit, actionMode.debitLimit);
+        return Intrinsics.areEqual(this.isLinked, other.isLinked) && Intrinsics.areEqual(this.transactionPossible, other.transactionPossible) && Intrinsics.areEqual(this.balance, other.balance) && Intrinsics.areEqual((Object)this.walletChannel, (Object)other.walletChannel) && Intrinsics.areEqual(this.accountExist, other.accountExist) && Intrinsics.areEqual(this.isEligible, other.isEligible) && Intrinsics.areEqual(this.creditLimit, other.creditLimit) && Intrinsics.areEqual(this.debitLimit, other.debitLimit);
     }
     
     @Override
