@@ -34,8 +34,8 @@ public final class CtVerificationFailure implements AnalyticsEvent
         if (!(o instanceof CtVerificationFailure)) {
             return false;
         }
-        final CtVerificationFailure ids = (CtVerificationFailure)o;
-        return Intrinsics.areEqual(this.errorType, ids.errorType);
+        final CtVerificationFailure other = (CtVerificationFailure)o;
+        return Intrinsics.areEqual(this.errorType, other.errorType);
     }
     
     @Override
