@@ -167,9 +167,9 @@ public final class LogEvent implements AnalyticsEvent {
         result = ((result + fieldHash) * 31) + tag.hashCode();
         // traceId is folded in last, outside the running result, and adds 0 when absent.
         fieldHash = 31 * result;
-        TraceId keyValue = traceId;
-        if (keyValue != null) {
-            traceIdHash = keyValue.hashCode();
+        TraceId id = traceId;
+        if (id != null) {
+            traceIdHash = id.hashCode();
         }
         return fieldHash + traceIdHash;
     }
