@@ -26,11 +26,11 @@ public interface ApolloStore
         return (ApolloStore) new NoOpApolloStore();
     }
     
-     <D extends Operation.Data, T, V extends Operation.Variables> ApolloStoreOperation<Boolean> registerLaunch( Operation< D, T, V> nonConfigurationInstances,  D contextComponent, final  UUID uuid);
+     <D extends Operation.Data, T, V extends Operation.Variables> ApolloStoreOperation<Boolean> registerLaunch( Operation< D, T, V> operation,  D data, final  UUID uuid);
     
-     <D extends Operation.Data, T, V extends Operation.Variables> ApolloStoreOperation<Response<T>> attach(Operation<D, T, V> contextAware, ResponseFieldMapper<D> listener, ResponseNormalizer<Record> look, ApolloCacheHeaders headers);
+     <D extends Operation.Data, T, V extends Operation.Variables> ApolloStoreOperation<Response<T>> attach(Operation<D, T, V> operation, ResponseFieldMapper<D> mapper, ResponseNormalizer<Record> normalizer, ApolloCacheHeaders headers);
     
-     <T> T resolveContract( Transaction<ReadableStore, T> getResultContract);
+     <T> T resolveContract( Transaction<ReadableStore, T> transaction);
     
      ResponseNormalizer<Map<String, Object>> getSavedState();
     
