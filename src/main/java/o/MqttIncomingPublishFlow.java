@@ -29,7 +29,7 @@ abstract class MqttIncomingPublishFlow extends FlowWithEventLoop implements Emit
     private int drainCount;
     private boolean done;
     private boolean started;
-    final MqttIncomingPublishService worker;
+    final MqttIncomingPublishService incomingPublishService;
     private Throwable error;
 
     @Override
@@ -37,10 +37,10 @@ abstract class MqttIncomingPublishFlow extends FlowWithEventLoop implements Emit
         emit((Mqtt5Publish) item);
     }
 
-    MqttIncomingPublishFlow(Subscriber<? super Mqtt5Publish> downstream, MqttClientConfig executor, MqttIncomingQosHandler scheduler, boolean delayError) {
-        super(executor);
+    MqttIncomingPublishFlow(Subscriber<? super Mqtt5Publish> downstream, MqttClientConfig clientConfig, MqttIncomingQosHandler incomingQosHandler, boolean delayError) {
+        super(clientConfig);
         this.downstream = downstream;
-        this.worker = scheduler.valueOf;
+        this.incomingPublishService = incomingQosHandler.incomingPublishService;
         this.delayError = delayError;
     }
 
@@ -62,7 +62,7 @@ abstract class MqttIncomingPublishFlow extends FlowWithEventLoop implements Emit
             } else {
                 // When markDone() refuses, the terminal signal stays pending until drain() runs,
                 // for example from the outermost resume().
-                this.worker.drain();
+                this.incomingPublishService.drain();
             }
         }
     }
@@ -82,7 +82,7 @@ abstract class MqttIncomingPublishFlow extends FlowWithEventLoop implements Emit
         if (markDone()) {
             this.downstream.onError(t);
         } else {
-            this.worker.drain();
+            this.incomingPublishService.drain();
         }
     }
 
@@ -118,7 +118,7 @@ abstract class MqttIncomingPublishFlow extends FlowWithEventLoop implements Emit
     @Override
     public void run() {
         if (this.drainCount > 0) {
-            this.worker.drain();
+            this.incomingPublishService.drain();
         }
     }
 
@@ -159,7 +159,7 @@ abstract class MqttIncomingPublishFlow extends FlowWithEventLoop implements Emit
 
     void scheduledDrain() {
         if (this.drainCount > 0) {
-            this.worker.drain();
+            this.incomingPublishService.drain();
         }
     }
 
@@ -171,7 +171,7 @@ abstract class MqttIncomingPublishFlow extends FlowWithEventLoop implements Emit
 
     void resume(boolean reschedule) {
         if (reschedule) {
-            this.worker.drain();
+            this.incomingPublishService.drain();
         }
         int p = this.pauseDepth - 1;
         this.pauseDepth = p;
