@@ -5,14 +5,14 @@ import com.alralin.widgets.DPayEditText;
 import io.reactivex.functions.Consumer;
 
 public final class BinLookupFailureConsumer implements Consumer {
-    public final DPayEditText InstrumentAction;
+    public final DPayEditText editText;
 
-    public BinLookupFailureConsumer(DPayEditText dPayEditText) {
-        this.InstrumentAction = dPayEditText;
+    public BinLookupFailureConsumer(DPayEditText editText) {
+        this.editText = editText;
     }
 
     @Override // o.ValueConsumer
     public final void accept(Object obj) {
-        DPayEditText.dispatchBinLookupFailure(this.InstrumentAction);
+        DPayEditText.dispatchBinLookupFailure(this.editText);
     }
 }
