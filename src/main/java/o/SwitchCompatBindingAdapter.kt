@@ -21,27 +21,27 @@ object SwitchCompatBindingAdapter {
 
     // A StateFlow is returned as it is; any other source is wrapped with the identity key and equality check.
     @JvmStatic
-    fun <T> distinct(distanceFn: Flow<out T>): Flow<T> {
+    fun <T> distinct(upstream: Flow<out T>): Flow<T> {
         // The cast is unchecked; it relies on this type being safe to hand back under any T.
-        if (distanceFn is StateFlow<*>) return distanceFn as Flow<T>
-        return this.distinctBy(distanceFn, identityKey, equalityHelper)
+        if (upstream is StateFlow<*>) return upstream as Flow<T>
+        return this.distinctBy(upstream, identityKey, equalityHelper)
     }
 
     // Reuses an existing wrapper when it was built with the very same key function and equality check.
     private fun <T> distinctBy(
-        distanceFn: Flow<out T>,
-        distance: Function1<in T, out Any?>,
-        helper: Function2<Any?, Any?, Boolean>,
+        upstream: Flow<out T>,
+        keySelector: Function1<in T, out Any?>,
+        areEquivalent: Function2<Any?, Any?, Boolean>,
     ): Flow<T> {
         // Reference checks (===) mean an equal but separate key or equality object still gets a
         // new wrapper, so wrapping twice with the shared defaults stays a single layer.
-        if (distanceFn is DistinctFlowImpl<*> && distanceFn.InstrumentAction === distance && distanceFn.`$values` === helper) {
-            return distanceFn as Flow<T>
+        if (upstream is DistinctFlowImpl<*> && upstream.keySelector === keySelector && upstream.areEquivalent === areEquivalent) {
+            return upstream as Flow<T>
         } else {
             return DistinctFlowImpl(
-                distanceFn,
-                distance,
-                helper,
+                upstream,
+                keySelector,
+                areEquivalent,
             ) as Flow<T>
         }
     }
