@@ -73,7 +73,7 @@ public class ChatMessageBinding extends ChatMessageBindingBase {
     public void setVm(ChatMessageVM vm) {
         // Registering on the vm routes its property changes to onFieldChange with local id 0.
         updateRegistration(0, vm);
-        this.InstrumentAction = vm;
+        this.vm = vm;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -111,7 +111,7 @@ public class ChatMessageBinding extends ChatMessageBindingBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ChatMessageVM vm = this.InstrumentAction;
+        ChatMessageVM vm = this.vm;
         // A null vm leaves the message null, so the text is cleared.
         if ((dirtyFlags & 3) == 0 || vm == null) {
             callbackVM = null;

@@ -11,7 +11,7 @@ import com.app.dream11.chat.viewmodels.ChatMessageVM;
  * bound ChatMessageVM (variable 1).
  */
 public abstract class ChatMessageBindingBase extends ViewDataBinding {
-    protected ChatMessageVM InstrumentAction;
+    protected ChatMessageVM vm;
 
     protected ChatMessageBindingBase(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
