@@ -37,8 +37,8 @@ public final class ContentView
             final StyledRange range = iterator.next();
             // The end is start plus length. For example, start 2 and length 5 gives the span from
             // 2 to 7.
-            final int valueOf = kotlin.ranges.RangesKt.coerceIn(range.getStart(), 0, text.length());
-            final int n = valueOf + kotlin.ranges.RangesKt.coerceAtMost(range.getLength(), text.length() - valueOf);
+            final int start = kotlin.ranges.RangesKt.coerceIn(range.getStart(), 0, text.length());
+            final int end = start + kotlin.ranges.RangesKt.coerceAtMost(range.getLength(), text.length() - start);
             if (range.getOnClick() != null) {
                 spannableString.setSpan(new ClickableSpan() {
                     public void onClick( final  View view) {
@@ -53,22 +53,22 @@ public final class ContentView
                         // isUnderline adds one.
                         textPaint.setUnderlineText(false);
                     }
-                }, valueOf, n, 33);
+                }, start, end, 33);
             }
             if (range.getFont() != null) {
                 // getFont holds a string resource id whose text names the typeface to load.
-                spannableString.setSpan(new CustomTypefaceSpan("", util.FontCache.getTypeface(context, context.getString((int)range.getFont()))), valueOf, n, 33);
+                spannableString.setSpan(new CustomTypefaceSpan("", util.FontCache.getTypeface(context, context.getString((int)range.getFont()))), start, end, 33);
             }
             if (range.getColor() != null) {
-                spannableString.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(context, range.getColor())), valueOf, n, 33);
+                spannableString.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(context, range.getColor())), start, end, 33);
             }
             if (range.isUnderline()) {
-                spannableString.setSpan(new UnderlineSpan(), valueOf, n, 33);
+                spannableString.setSpan(new UnderlineSpan(), start, end, 33);
             }
             if (!range.isStrikethrough()) {
                 continue;
             }
-            spannableString.setSpan(new StrikethroughSpan(), valueOf, n, 33);
+            spannableString.setSpan(new StrikethroughSpan(), start, end, 33);
         }
         return (CharSequence)spannableString;
     }
