@@ -8,10 +8,10 @@ import java.util.Arrays;
  * Size given as a fraction of the bounds' height.
  */
 public final class RelativeCornerSize implements com.google.android.material.shape.CornerSize {
-    private final float values;
+    private final float percent;
 
     public RelativeCornerSize(float percent) {
-        this.values = percent;
+        this.percent = percent;
     }
 
     /**
@@ -20,7 +20,7 @@ public final class RelativeCornerSize implements com.google.android.material.sha
      */
     @Override
     public float getCornerSize(RectF bounds) {
-        return this.values * bounds.height();
+        return this.percent * bounds.height();
     }
 
     @Override
@@ -32,11 +32,11 @@ public final class RelativeCornerSize implements com.google.android.material.sha
             return false;
         }
         // Two instances are equal only when their fractions match exactly.
-        return this.values == ((RelativeCornerSize) obj).values;
+        return this.percent == ((RelativeCornerSize) obj).percent;
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{Float.valueOf(this.values == 0.0f ? 0.0f : this.values)});
+        return Arrays.hashCode(new Object[]{Float.valueOf(this.percent == 0.0f ? 0.0f : this.percent)});
     }
 }
