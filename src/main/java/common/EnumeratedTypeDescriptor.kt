@@ -76,8 +76,8 @@ internal class EnumeratedTypeDescriptor(name: String, elementsCount: Int) :
     override fun hashCode(): Int {
         val result = serialName.hashCode()
         var elementsHashCode = 1
-        for (valueOf in elementNames) {
-            elementsHashCode = elementsHashCode * 31 + (valueOf?.hashCode() ?: 0)
+        for (elementName in elementNames) {
+            elementsHashCode = elementsHashCode * 31 + (elementName?.hashCode() ?: 0)
         }
         return result * 31 + elementsHashCode
     }
