@@ -55,10 +55,10 @@ class TimeInputKeyListener implements TextView.OnEditorActionListener, View.OnKe
 
     private void setSelection(int selection) {
         // Calendar.MINUTE and Calendar.HOUR serve as field ids. Exactly one chip ends up checked,
-        // and timeModel.valueOf records the active field that onKey reads.
+        // and timeModel.selection records the active field that onKey reads.
         minuteView.setChecked(selection == Calendar.MINUTE);
         hourView.setChecked(selection == Calendar.HOUR);
-        timeModel.valueOf = selection;
+        timeModel.selection = selection;
     }
 
     @Override
@@ -86,7 +86,7 @@ class TimeInputKeyListener implements TextView.OnEditorActionListener, View.OnKe
         // Dispatch follows the active field in timeModel, not the view the key came from.
         // Returning true consumes the key.
         boolean shouldHandle =
-                (timeModel.valueOf == Calendar.MINUTE)
+                (timeModel.selection == Calendar.MINUTE)
                         ? handleDeleteKey(keyCode, keyEvent, editText)
                         : handleDigitKey(keyCode, keyEvent, editText);
 

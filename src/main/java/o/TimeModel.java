@@ -7,5 +7,5 @@ package o;
  */
 class TimeModel {
     /** The field being edited: Calendar.HOUR or Calendar.MINUTE. */
-    int valueOf;
+    int selection;
 }
