@@ -10,7 +10,7 @@ import okhttp3.Callback
 import okhttp3.Response
 
 class OkHttpCallback(
-    @JvmField val transition: ApiResponseListener
+    @JvmField val listener: ApiResponseListener
 ) : Callback {
 
     /**
@@ -22,7 +22,7 @@ class OkHttpCallback(
             message = "onFailure ${e.localizedMessage}"
         )
         MainScope().launch {
-            transition.onError(
+            listener.onError(
                 e.localizedMessage ?: e.toString(),
                 0
             )
@@ -35,7 +35,7 @@ class OkHttpCallback(
             // main; a missing body reaches onSuccess as null.
             val body = response.body?.string()
             MainScope().launch {
-                transition.onSuccess(body)
+                listener.onSuccess(body)
                 // The response is closed on the IO dispatcher only after the listener returns.
                 withContext(Dispatchers.IO) {
                     response.close()
@@ -43,7 +43,7 @@ class OkHttpCallback(
             }
         } else {
             MainScope().launch {
-                transition.onError(
+                listener.onError(
                     response.message,
                     response.code
                 )
