@@ -14,7 +14,7 @@ import java.io.IOException;
 
 public class ResourceUriDecoder implements ResourceDecoder {
     private final ResourceDrawableDecoder drawableLoader;
-    private final BitmapPool position;
+    private final BitmapPool bitmapPool;
 
     @Override // o.DataDecoder
     public Resource decode(Object obj, int width, int height, Options options) throws IOException {
@@ -27,9 +27,9 @@ public class ResourceUriDecoder implements ResourceDecoder {
         return isAndroidResource((Uri) obj);
     }
 
-    public ResourceUriDecoder(ResourceDrawableDecoder store, BitmapPool closeButtonPosition) {
-        this.drawableLoader = store;
-        this.position = closeButtonPosition;
+    public ResourceUriDecoder(ResourceDrawableDecoder drawableDecoder, BitmapPool bitmapPool) {
+        this.drawableLoader = drawableDecoder;
+        this.bitmapPool = bitmapPool;
     }
 
     public boolean isAndroidResource(Uri uri) {
@@ -47,6 +47,6 @@ public class ResourceUriDecoder implements ResourceDecoder {
         if (drawableResource == null) {
             return null;
         }
-        return DrawableBitmaps.toBitmap(this.position, drawableResource.get(), width, height);
+        return DrawableBitmaps.toBitmap(this.bitmapPool, drawableResource.get(), width, height);
     }
 }
