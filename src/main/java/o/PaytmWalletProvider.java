@@ -30,7 +30,7 @@ import payments.UnlinkFlow;
 public final class PaytmWalletProvider implements WalletOperations, ActivityResultOperation {
     private final AutoDebitOperation pivotYSet;
     private AutoOrderOperation rotationXSet;
-    private final WalletCharger rotationSet;
+    private final WalletCharger charger;
     private KycAuthOperation scaleYSet;
     private final UnlinkFlow translationYSet;
     private WalletLinking.Linker translationXSet;
@@ -40,7 +40,7 @@ public final class PaytmWalletProvider implements WalletOperations, ActivityResu
     public PaytmWalletProvider(String base64Request, String checksum, ArrayList<String> items, Double amount) {
         Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         Intrinsics.checkNotNullParameter(checksum, "checksum");
-        this.rotationSet = new PaytmWallet(base64Request, checksum, items, amount);
+        this.charger = new PaytmWallet(base64Request, checksum, items, amount);
         this.translationYSet = new UnlinkWalletRequest(base64Request, checksum);
         this.pivotYSet = new AutoDebitController(base64Request, checksum, items, amount);
         this.scaleXSet = new PaytmWalletLinker(base64Request, checksum);
@@ -53,7 +53,7 @@ public final class PaytmWalletProvider implements WalletOperations, ActivityResu
 
     @Override
     public WalletCharger getChargeOperation() {
-        return this.rotationSet;
+        return this.charger;
     }
 
     @Override
@@ -112,19 +112,19 @@ public final class PaytmWalletProvider implements WalletOperations, ActivityResu
 
     @Override
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent settings) {
-        PaytmWallet customSet;
+        PaytmWallet paytmWallet;
         Intrinsics.checkNotNullParameter(activity, "activity");
         // Results with any other request code are ignored. Only a PaytmWallet receives
         // them.
         if (requestCode == 777) {
-            WalletCharger rotationSet = getChargeOperation();
-            if (rotationSet instanceof PaytmWallet) {
-                customSet = (PaytmWallet) rotationSet;
+            WalletCharger charger = getChargeOperation();
+            if (charger instanceof PaytmWallet) {
+                paytmWallet = (PaytmWallet) charger;
             } else {
-                customSet = null;
+                paytmWallet = null;
             }
-            if (customSet != null) {
-                customSet.onActivityResult(requestCode, resultCode, settings);
+            if (paytmWallet != null) {
+                paytmWallet.onActivityResult(requestCode, resultCode, settings);
             }
         }
     }
