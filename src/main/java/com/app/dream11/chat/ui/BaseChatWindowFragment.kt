@@ -92,6 +92,7 @@ import java.util.Locale
 import kotlin.Pair
 import droidninja.filepicker.FilePickerBuilder
 import me.tatarka.bindingcollectionadapter2.ItemBinding
+import com.app.dream11Pro.R
 
 /**
  * Base screen for a chat window. Subclasses supply the presenter, input and list views, and
@@ -130,11 +131,11 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
   private val contestJoinNativeParams = "contestJoinNativeParams"
 
   private val nonSupportedItemsForTooltip: ArrayList<Int> = arrayListOf(
-    2131558450,
-    2131558448,
-    2131558449,
+    R.layout.item_admin_info_message,
+    R.layout.item_admin_warning_admin_message,
+    R.layout.item_admin_info_message_with_cta,
     2131558478,
-    2131558453
+    R.layout.adapter_chat_date_header
   )
 
   private val adapterBindingCallback = object : AdapterBindingCallback<SectionItem<ChatMessageSectionKey, ChatMessageVM>> {
@@ -166,7 +167,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
 
     addTransition()
 
-    view?.findViewById<EditText>(2131362866)?.addTextChangedListener(object: TextWatcher {
+    view?.findViewById<EditText>(R.id.chat_input_bar_message)?.addTextChangedListener(object: TextWatcher {
       override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
       }
 
@@ -200,12 +201,12 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     addTransition()
-    ((view.parent as? NativeFrameLayout)?.findViewById<FrameLayout>(2131362566))?.visibility = View.GONE
+    ((view.parent as? NativeFrameLayout)?.findViewById<FrameLayout>(R.id.native_chat_window_placeholder))?.visibility = View.GONE
   }
 
 
   fun addTransition() {
-    val view = view?.findViewById<ViewGroup>(2131363471)
+    val view = view?.findViewById<ViewGroup>(R.id.chat_input_bar_row_container)
     view?.let {
       val transition = it.layoutTransition
       // Checking first avoids toggling a transition type that is already in the wanted state.
@@ -216,7 +217,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
   }
 
   fun removeTransition() {
-    val view = view?.findViewById<ViewGroup>(2131363471)
+    val view = view?.findViewById<ViewGroup>(R.id.chat_input_bar_row_container)
     view?.let {
       val transition = it.layoutTransition
       if (transition.isTransitionTypeEnabled(LayoutTransition.CHANGING)) {
@@ -239,8 +240,8 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
           this.stackFromEnd = true // messages are laid out starting from the bottom of the list
         }
 
-        val itemSpace = resources.getDimensionPixelOffset(2131165920)
-        val sectionSpace = resources.getDimensionPixelOffset(2131165934)
+        val itemSpace = resources.getDimensionPixelOffset(R.dimen.chat_window_same_sender_gap)
+        val sectionSpace = resources.getDimensionPixelOffset(R.dimen.chat_window_other_sender_gap)
 
         it.addItemDecoration(ChatSpacingItemDecoration(itemSpace, sectionSpace))
         it.layoutManager = layoutManager
@@ -254,7 +255,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
         }
 
         chatAdapter = SectionedAdapter(adapterBindingCallback)
-        emptyAdapter = EmptyViewAdapter(2131558454, baseChatWindowVM)
+        emptyAdapter = EmptyViewAdapter(R.layout.layout_chat_window_empty_state, baseChatWindowVM)
         chatAdapter?.apply {
           setSections(baseChatWindowVM.listOfSections())
         }
@@ -328,7 +329,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
     }
   }.let {
     MergeAdapter(it).apply {
-      addAdapter(DateSeparatorAdapter(2131558453, sectionItem.key.sectionDate))
+      addAdapter(DateSeparatorAdapter(R.layout.adapter_chat_date_header, sectionItem.key.sectionDate))
     }
   }.let { it as BaseAdapter }
 
@@ -358,7 +359,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
     }else{
       FilePickerBuilder.instance
         .setMaxCount(IMAGE_COUNT)
-        .setActivityTheme(2131952129)
+        .setActivityTheme(R.style.ChatImagePickerTheme)
         .withOrientation(Orientation.PORTRAIT_ONLY)
         .enableCameraSupport(false)
         .pickPhoto(this, RC_PICK_IMAGE)
@@ -391,7 +392,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
         }
         19 -> showReportAbuseAlert(dataViewEvent.data as IMessage)
         20 -> {
-          AppUtils.shareText(activity, getString(2131886375), dataViewEvent.data.toString())
+          AppUtils.shareText(activity, getString(R.string.chat_share_title), dataViewEvent.data.toString())
         }
         21 -> {
           (dataViewEvent.data as? Int)?.let {
@@ -617,13 +618,13 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
     this.mode = mode
     mode.title = ""
     mode.subtitle = ""
-    mode.menuInflater.inflate(2131623937, menu)
+    mode.menuInflater.inflate(R.menu.chat_message_actions, menu)
     // Each action is visible only when its flag is set. With no long-click options, every item is
     // hidden.
-    menu.findItem(2131361895)?.isVisible = longClickOptions?.shouldShowReply ?: false
-    menu.findItem(2131361883)?.isVisible = longClickOptions?.shouldShowCopy ?: false
-    menu.findItem(2131361896)?.isVisible = longClickOptions?.shouldShowReport ?: false
-    menu.findItem(2131361900)?.isVisible = longClickOptions?.shouldShowUseTeam ?: false
+    menu.findItem(R.id.chat_action_reply)?.isVisible = longClickOptions?.shouldShowReply ?: false
+    menu.findItem(R.id.chat_action_copy)?.isVisible = longClickOptions?.shouldShowCopy ?: false
+    menu.findItem(R.id.chat_action_report)?.isVisible = longClickOptions?.shouldShowReport ?: false
+    menu.findItem(R.id.chat_action_use_this_team)?.isVisible = longClickOptions?.shouldShowUseTeam ?: false
     //disable the swipe after action mode is invoked
     getChatMessageRecyclerView()?.let { rv ->
       touchHelper?.let { helper ->
@@ -661,16 +662,16 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
     // also send the reaction-dismissed event.
     shouldSendReactionDismissedEvent = false
     when (item.itemId) {
-      2131361883 -> {
+      R.id.chat_action_copy -> {
         chatWindowPresenter?.onActionModeCopyMessage()
       }
-      2131361895 -> {
+      R.id.chat_action_reply -> {
         chatWindowPresenter?.onActionModeReplyMessage()
       }
-      2131361896 -> {
+      R.id.chat_action_report -> {
         chatWindowPresenter?.onActionModeReportMessage()
       }
-      2131361900 -> {
+      R.id.chat_action_use_this_team -> {
         chatWindowPresenter?.onActionModeUseThisTeamClick()
       }
 
@@ -745,7 +746,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
     popupMenuBottomSheet?.setStyle(DialogFragment.STYLE_NORMAL, 2131951931)
     popupMenuBottomSheet?.setItems(
       list,
-      ItemBinding.of { itemBinding, _, _ -> itemBinding.set(49, 2131558482) }
+      ItemBinding.of { itemBinding, _, _ -> itemBinding.set(49, R.layout.adapter_item_option_menu_bottom_sheet) }
     )
     popupMenuBottomSheet?.show(baseActivity.supportFragmentManager, popupBottomSheetDialogTag)
   }
@@ -753,10 +754,10 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
   private fun showPopupMenuBottomSheetWithLabel(list: List<PopupMenuLabelItem>) {
     AppUtils.hideKeyboard(context)
     popupMenuBottomSheet = PopupMenuBottomSheet()
-    popupMenuBottomSheet?.setStyle(DialogFragment.STYLE_NORMAL, 2131951930)
+    popupMenuBottomSheet?.setStyle(DialogFragment.STYLE_NORMAL, R.style.ChatBottomSheetDialogTheme)
     popupMenuBottomSheet?.setItems(
       list,
-      ItemBinding.of { itemBinding, _, _ -> itemBinding.set(50, 2131558483) }
+      ItemBinding.of { itemBinding, _, _ -> itemBinding.set(50, R.layout.adapter_item_option_menu_bottom_sheet_v2) }
     )
     popupMenuBottomSheet?.show(baseActivity.supportFragmentManager, popupBottomSheetDialogTag)
   }
@@ -916,13 +917,13 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
             // The message text follows the media type, and any other type gets an empty string.
             val gifMessage = when (media.type?.name) {
               MediaType.gif.name -> {
-                resources.getString(2131886721)
+                resources.getString(R.string.chat_gif_message)
               }
               MediaType.sticker.name -> {
-                resources.getString(2131887611)
+                resources.getString(R.string.chat_sticker_message)
               }
               MediaType.emoji.name -> {
-                resources.getString(2131886748)
+                resources.getString(R.string.chat_emoji_message)
               }
               else -> ""
             }
