@@ -211,7 +211,7 @@ class GroupChatWindowPresenter(
         ) {
             pageVM?.shouldShowGlMenuIcon?.set(true)
             pageVM?.taggedViewEventHandler?.set(mTaggedViewEventHandler)
-            pageVM?.glIxtelinTag?.set(resourceProvider.getString(2131886724))
+            pageVM?.glIxtelinTag?.set(resourceProvider.getString(R.string.group_leaderboard_tag))
         }
         // Posted after the rows and band visibility are set.
         postDataViewEvent(DataViewEvent(41, null))
@@ -356,7 +356,7 @@ class GroupChatWindowPresenter(
             GlRsStatus.COMPLETED -> {
                 if ((amountWon ?: 0.0) > 0)
                     "₹" + (formatAmount(amountWon ?: 0.0))
-                else resourceProvider.getString(2131886729)
+                else resourceProvider.getString(R.string.gl_pot_no_winnings)
             }
             else -> null
         }
@@ -374,11 +374,11 @@ class GroupChatWindowPresenter(
     ): String? {
         if (rs == GlRsStatus.COMPLETED) {
             if ((amountWon ?: 0.0) > 0) {
-                return resourceProvider.getString(2131886731)
+                return resourceProvider.getString(R.string.gl_pot_status_won)
             }
         } else {
             if ((currentPot ?: 0.0) > 0) {
-                return resourceProvider.getString(2131886730)
+                return resourceProvider.getString(R.string.gl_pot_status_live)
             }
         }
         return null
@@ -448,14 +448,14 @@ class GroupChatWindowPresenter(
         val popUpMenus = mutableListOf(
             PopupMenuItem(
                 13,
-                resourceProvider.getString(2131886776),
+                resourceProvider.getString(R.string.share_group_link),
                 R.drawable.ic_link,
                 null,
                 this
             ),
             PopupMenuItem(
                 5,
-                resourceProvider.getString(2131887748),
+                resourceProvider.getString(R.string.group_details),
                 R.drawable.ic_account_group,
                 null,
                 this
@@ -469,7 +469,7 @@ class GroupChatWindowPresenter(
                     1,
                     PopupMenuItem(
                         6,
-                        resourceProvider.getString(2131887712),
+                        resourceProvider.getString(R.string.unmute_notifications),
                         R.drawable.ic_vector_alarm_silent,
                         null,
                         this
@@ -480,7 +480,7 @@ class GroupChatWindowPresenter(
                     1,
                     PopupMenuItem(
                         6,
-                        resourceProvider.getString(2131887282),
+                        resourceProvider.getString(R.string.mute_notifications),
                         R.drawable.ic_vector_alarm,
                         null,
                         this
@@ -492,7 +492,7 @@ class GroupChatWindowPresenter(
             0,
             PopupMenuItem(
                 24,
-                resourceProvider.getString(2131886189),
+                resourceProvider.getString(R.string.add_participants),
                 R.drawable.ic_vector_add,
                 null,
                 this
@@ -1165,7 +1165,7 @@ class GroupChatWindowPresenter(
                                     chatEventHelper.sendGroupAdminChangedEvent("added", userId)
                                     postSuccessMessage(
                                         resourceProvider.getString(
-                                            2131887186,
+                                            R.string.made_group_admin,
                                             teamName
                                         )
                                     )
@@ -1184,7 +1184,7 @@ class GroupChatWindowPresenter(
                             // server's msgText as an error.
                             if (errorModel.error.msgCode == "MG1066") {
                                 postWarningMessage(
-                                    resourceProvider.getString(2131887185)
+                                    resourceProvider.getString(R.string.group_admin_limit_reached)
                                 )
                             } else {
                                 postError(errorModel.error.msgText)
@@ -1216,7 +1216,7 @@ class GroupChatWindowPresenter(
                                     chatEventHelper.sendGroupAdminChangedEvent("removed", userId)
                                     postSuccessMessage(
                                         resourceProvider.getString(
-                                            2131887460,
+                                            R.string.removed_group_admin,
                                             teamName
                                         )
                                     )

@@ -195,14 +195,14 @@ class OneToOneChatWindowPresenter(
                         showBottomInfoBar(
                             OneToOneChatBottomInfo(
                                 resourceProvider.getString(
-                                    2131887722,
+                                    com.app.dream11Pro.R.string.dm_user_muted_until,
                                     DateFormatter.format(muteInfo.endAt)
                                 ),
-                                resourceProvider.getColor(2131099902),
-                                resourceProvider.getString(2131887013),
-                                resourceProvider.getColor(2131099902),
+                                resourceProvider.getColor(com.app.dream11Pro.R.color.know_more_link),
+                                resourceProvider.getString(com.app.dream11Pro.R.string.dm_know_more),
+                                resourceProvider.getColor(com.app.dream11Pro.R.color.know_more_link),
                                 communityGuidineListener,
-                                resourceProvider.getColor(2131099819)
+                                resourceProvider.getColor(com.app.dream11Pro.R.color.dm_bar_muted_bg)
                             )
                         )
                     }
@@ -273,26 +273,26 @@ class OneToOneChatWindowPresenter(
             hasUserBlockedOpponent(relationshipStatus) -> {
                 showBottomInfoBar(
                     OneToOneChatBottomInfo(
-                        resourceProvider.getString(2131886254, getOpponentName()),
-                        resourceProvider.getColor(2131099912),
-                        resourceProvider.getString(2131887709),
-                        resourceProvider.getColor(2131099912),
+                        resourceProvider.getString(com.app.dream11Pro.R.string.blocked_user_info, getOpponentName()),
+                        resourceProvider.getColor(com.app.dream11Pro.R.color.dm_bar_text),
+                        resourceProvider.getString(com.app.dream11Pro.R.string.unblock_and_follow),
+                        resourceProvider.getColor(com.app.dream11Pro.R.color.dm_bar_text),
                         {
                             unblockAndFollow()
                         },
-                        resourceProvider.getColor(2131099833)
+                        resourceProvider.getColor(com.app.dream11Pro.R.color.dm_bar_bg)
                     )
                 )
             }
             isUserBlockedByOpponent(relationshipStatus) -> {
                 showBottomInfoBar(
                     OneToOneChatBottomInfo(
-                        resourceProvider.getString(2131886255, getOpponentName()),
-                        resourceProvider.getColor(2131099912),
+                        resourceProvider.getString(com.app.dream11Pro.R.string.blocked_by_user_info, getOpponentName()),
+                        resourceProvider.getColor(com.app.dream11Pro.R.color.dm_bar_text),
                         null,
                         null,
                         null,
-                        resourceProvider.getColor(2131099833)
+                        resourceProvider.getColor(com.app.dream11Pro.R.color.dm_bar_bg)
                     )
                 )
             }
@@ -310,21 +310,21 @@ class OneToOneChatWindowPresenter(
                                 {
                                     showBlockUserConfirmationDialog()
                                 },
-                                resourceProvider.getString(2131886179, getOpponentName())
+                                resourceProvider.getString(com.app.dream11Pro.R.string.message_request_received, getOpponentName())
                             )
                         )
                     }
                     isOpponentInvitedState(chatChannel) -> showBottomInfoBar(
                         OneToOneChatBottomInfo(
                             resourceProvider.getString(
-                                2131887370,
+                                com.app.dream11Pro.R.string.request_pending_info,
                                 getOpponentName()
                             ),
-                            resourceProvider.getColor(2131099912),
+                            resourceProvider.getColor(com.app.dream11Pro.R.color.dm_bar_text),
                             null,
                             null,
                             null,
-                            resourceProvider.getColor(2131099833)
+                            resourceProvider.getColor(com.app.dream11Pro.R.color.dm_bar_bg)
                         )
                     )
                     hasOpponentRejectedInvitation(chatChannel) ||
@@ -332,14 +332,14 @@ class OneToOneChatWindowPresenter(
                         showBottomInfoBar(
                             OneToOneChatBottomInfo(
                                 resourceProvider.getString(
-                                    2131887332,
+                                    com.app.dream11Pro.R.string.request_declined_info,
                                     getOpponentName()
                                 ),
-                                resourceProvider.getColor(2131099897),
-                                resourceProvider.getString(2131887511),
-                                resourceProvider.getColor(2131099897),
+                                resourceProvider.getColor(com.app.dream11Pro.R.color.dm_bar_cta),
+                                resourceProvider.getString(com.app.dream11Pro.R.string.send_request),
+                                resourceProvider.getColor(com.app.dream11Pro.R.color.dm_bar_cta),
                                 openBottomRequestForm,
-                                resourceProvider.getColor(2131099817)
+                                resourceProvider.getColor(com.app.dream11Pro.R.color.dm_bar_cta_bg)
                             )
                         )
                     }
@@ -347,14 +347,14 @@ class OneToOneChatWindowPresenter(
                         showBottomInfoBar(
                             OneToOneChatBottomInfo(
                                 resourceProvider.getString(
-                                    2131887723,
+                                    com.app.dream11Pro.R.string.user_rejected_request_info,
                                     getOpponentName()
                                 ),
-                                resourceProvider.getColor(2131099897),
-                                resourceProvider.getString(2131887511),
-                                resourceProvider.getColor(2131099897),
+                                resourceProvider.getColor(com.app.dream11Pro.R.color.dm_bar_cta),
+                                resourceProvider.getString(com.app.dream11Pro.R.string.send_request),
+                                resourceProvider.getColor(com.app.dream11Pro.R.color.dm_bar_cta),
                                 openBottomRequestForm,
-                                resourceProvider.getColor(2131099817)
+                                resourceProvider.getColor(com.app.dream11Pro.R.color.dm_bar_cta_bg)
                             )
                         )
                     }
@@ -373,7 +373,7 @@ class OneToOneChatWindowPresenter(
             return
         }
         vm.h2hBannerVm.opponentTeamName.set(getOpponentName())
-        vm.h2hBannerVm.selfTeamName.set(resourceProvider.getString(2131887769))
+        vm.h2hBannerVm.selfTeamName.set(resourceProvider.getString(com.app.dream11Pro.R.string.you))
         vm.h2hBannerVm.opponentScore.set(score?.opponent ?: 0)
         vm.h2hBannerVm.selfScore.set(score?.self ?: 0)
         vm.h2hBannerVm.refreshData()
@@ -713,7 +713,7 @@ class OneToOneChatWindowPresenter(
             formatContestName(
                 team1FullNameSanitised,
                 team2FullNameSanitised,
-                o.ResourceUtils.getInteger(2131427389)
+                o.ResourceUtils.getInteger(com.app.dream11Pro.R.integer.contest_name_max_length)
             )
         }
     }
@@ -814,17 +814,17 @@ class OneToOneChatWindowPresenter(
         val pos = mutableListOf<PopupMenuItem>()
         if (channel.amInJoinedState() && channel.isOpponentInJoinedState() && channel.isDM) {
             if (channel.isPushEnabled) {
-                pos.add(PopupMenuItem(MUTE_NOTIFICATION, resourceProvider.getString(2131887282), com.app.dream11Pro.R.drawable.ic_vector_alarm, pageVM, this))
+                pos.add(PopupMenuItem(MUTE_NOTIFICATION, resourceProvider.getString(com.app.dream11Pro.R.string.mute_notifications), com.app.dream11Pro.R.drawable.ic_vector_alarm, pageVM, this))
             } else {
-                pos.add(PopupMenuItem(MUTE_NOTIFICATION, resourceProvider.getString(2131887712), com.app.dream11Pro.R.drawable.ic_vector_alarm_silent, pageVM, this))
+                pos.add(PopupMenuItem(MUTE_NOTIFICATION, resourceProvider.getString(com.app.dream11Pro.R.string.unmute_notifications), com.app.dream11Pro.R.drawable.ic_vector_alarm_silent, pageVM, this))
             }
         }
 
         if (channel.amInJoinedState()) {
-            pos.add(PopupMenuItem(EXIT_CHAT, resourceProvider.getString(2131886584), com.app.dream11Pro.R.drawable.ic_door_exit, pageVM, this))
+            pos.add(PopupMenuItem(EXIT_CHAT, resourceProvider.getString(com.app.dream11Pro.R.string.exit_chat), com.app.dream11Pro.R.drawable.ic_door_exit, pageVM, this))
         }
         if (channel.amInJoinedState() || hasUserRejectedInvitation(channel) || isUserBlockedByOpponent(status)) {
-            pos.add(PopupMenuItem(BLOCK, resourceProvider.getString(2131886253), com.app.dream11Pro.R.drawable.d11_ic_block_user__24, pageVM, this))
+            pos.add(PopupMenuItem(BLOCK, resourceProvider.getString(com.app.dream11Pro.R.string.block_user), com.app.dream11Pro.R.drawable.d11_ic_block_user__24, pageVM, this))
         }
 
         return pos
