@@ -38,8 +38,8 @@ public class ChatListBindingImpl extends ChatListBinding implements BindingClick
     static {
         // Include slots: the shimmer layout fills objArr[5] under the root at index 0, and the
         // error state fills objArr[6] under objArr[2], matching the casts in the constructor.
-        includedLayouts.setIncludes(0, new String[]{"layout_chat_list_shimmer"}, new int[]{5}, new int[]{2131558801});
-        includedLayouts.setIncludes(2, new String[]{"layout_chat_window_error_state"}, new int[]{6}, new int[]{2131558808});
+        includedLayouts.setIncludes(0, new String[]{"layout_chat_list_shimmer"}, new int[]{5}, new int[]{R.layout.layout_chat_list_shimmer});
+        includedLayouts.setIncludes(2, new String[]{"layout_chat_window_error_state"}, new int[]{6}, new int[]{R.layout.layout_chat_window_error_state});
     }
 
     public ChatListBindingImpl(DataBindingComponent dataBindingComponent, View view) {

@@ -52,9 +52,9 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements Bindin
         // array.
         includedLayouts = new ViewDataBinding.IncludedLayouts(9);
         // The layout included in view 3 is bound as slot 8, the reactions binding.
-        includedLayouts.setIncludes(3, new String[]{"layout_chat_message_reactions"}, new int[]{8}, new int[]{2131558802});
+        includedLayouts.setIncludes(3, new String[]{"layout_chat_message_reactions"}, new int[]{8}, new int[]{com.app.dream11Pro.R.layout.layout_chat_message_reactions});
         // The layout included in view 5 is bound as slot 7, the contest card binding.
-        includedLayouts.setIncludes(5, new String[]{"layout_chat_dynamic_contest_card"}, new int[]{7}, new int[]{2131558793});
+        includedLayouts.setIncludes(5, new String[]{"layout_chat_dynamic_contest_card"}, new int[]{7}, new int[]{com.app.dream11Pro.R.layout.layout_chat_dynamic_contest_card});
         viewsWithIds = null;
     }
 
@@ -201,7 +201,7 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements Bindin
                     }
                 }
                 // The padding depends only on whether any reaction exists, not on how many.
-                paddingBottom = this.paddingContainer.getResources().getDimension(hasReactions ? 2131165387 : 2131165379);
+                paddingBottom = this.paddingContainer.getResources().getDimension(hasReactions ? com.app.dream11Pro.R.dimen.chat_message_reactions_padding_bottom : com.app.dream11Pro.R.dimen.chat_list_h2h_name_padding_winning);
             } else {
                 paddingBottom = 0.0f;
                 chatReactionsVM = null;
@@ -252,8 +252,8 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements Bindin
             LinearLayout linearLayout = this.mainLayout;
             // Runs whenever highlight state or the message changes; the two colours come from
             // resources on every call.
-            BindingAdaptersKt.animateBackgroundColor(linearLayout, getColorFromResource(linearLayout, 2131099702),
-                    getColorFromResource(this.mainLayout, 2131100818), 5000L, highlightNeeded, animatorListener,
+            BindingAdaptersKt.animateBackgroundColor(linearLayout, getColorFromResource(linearLayout, com.app.dream11Pro.R.color.chat_message_highlight),
+                    getColorFromResource(this.mainLayout, com.app.dream11Pro.R.color.chat_message_background), 5000L, highlightNeeded, animatorListener,
                     highlighted, Integer.valueOf(highlightDrawable));
         }
         if ((dirty & 141) != 0) {

@@ -91,12 +91,12 @@ public class ConfirmationDialogBindingImpl extends ConfirmationDialogBinding imp
             if (data != null) {
                 str2 = data.getMessageArgument();
             }
-            str = this.messageView.getResources().getString(2131886193, str2);
+            str = this.messageView.getResources().getString(R.string.block_user_message, str2);
         } else {
             str = null;
         }
         if ((j & 2) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, this.titleView.getResources().getString(2131886194));
+            TextViewBindingAdapter.setText(this.titleView, this.titleView.getResources().getString(R.string.block_user_title));
             this.cancelButton.setOnClickListener(this.cancelClickListener);
             this.confirmButton.setOnClickListener(this.confirmClickListener);
         }

@@ -302,9 +302,9 @@ public class GroupJoinBindingImpl extends GroupJoinBinding implements BindingCli
           groupMemberCount = 0;
         }
         memberCountText.getResources()
-            .getQuantityString(2131755016, groupMemberCount, groupMemberCount);
+            .getQuantityString(R.plurals.group_member_count, groupMemberCount, groupMemberCount);
         memberCountString = memberCountText.getResources()
-            .getQuantityString(2131755016, groupMemberCount, groupMemberCount);
+            .getQuantityString(R.plurals.group_member_count, groupMemberCount, groupMemberCount);
       } else {
         memberCountString = null;
       }

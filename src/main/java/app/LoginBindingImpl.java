@@ -496,7 +496,7 @@ public class LoginBindingImpl extends o.OtpBinding implements BindingClickListen
             this.resendText.setOnClickListener(this.onTextClickListener);
             this.backImage.setOnClickListener(this.onCheckboxClickListener);
             // The phone field's prefix comes from a string resource, not from the model.
-            PrefixEditTextView.setPrefix(this.phoneEditText, this.phoneEditText.getResources().getString(2131887236));
+            PrefixEditTextView.setPrefix(this.phoneEditText, this.phoneEditText.getResources().getString(com.app.dream11Pro.R.string.mobile_number_prefix));
             // Only the after-change hook is installed; it runs textInverseListener, which copies
             // the typed text into the model's mobile number field.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, this.textInverseListener);

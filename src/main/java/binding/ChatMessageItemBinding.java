@@ -381,8 +381,8 @@ public class ChatMessageItemBinding extends BaseChatMessageItemBinding {
             LinearLayout layout = this.rootLayout;
             // Both colour resources are resolved again on every highlight pass; the adapter also
             // receives the current flag value.
-            BindingAdaptersKt.animateBackgroundColor(layout, getColorFromResource(layout, 2131099702),
-                    getColorFromResource(this.rootLayout, 2131100818), messageHighlightDuration,
+            BindingAdaptersKt.animateBackgroundColor(layout, getColorFromResource(layout, R.color.chat_message_highlight),
+                    getColorFromResource(this.rootLayout, R.color.chat_message_background), messageHighlightDuration,
                     messageHighLightNeeded, animator, messageHighlightvalue, highlightDrawable);
         }
         if ((dirtyFlags & 0x45L) != 0) {

@@ -9,7 +9,7 @@ import com.app.dream11.ui.CustomTextView;
 
 /**
  * Binding of adapter_chat_date_header, the day header heading each day of a chat window's messages
- * (DateSeparatorAdapter's 2131558453). Variable 12 (dateHeader) is the day in milliseconds; the header's text view
+ * (DateSeparatorAdapter's R.layout.adapter_chat_date_header). Variable 12 (dateHeader) is the day in milliseconds; the header's text view
  * shows it through CustomTextView.setDateHeader: "Today", "Yesterday" or the date.
  */
 public class AdapterChatDateHeaderBinding extends ViewDataBinding {

@@ -64,8 +64,8 @@ public class AdapterChatMessageOtherWithImageBinding extends ChatMessageItemBind
         // Thirteen binding slots; slots 11 and 12 hold the included bindings nested inside the
         // views at slots 5 and 3.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(13);
-        sIncludes.setIncludes(3, new String[]{"layout_chat_message_reactions"}, new int[]{12}, new int[]{2131558802});
-        sIncludes.setIncludes(5, new String[]{"layout_reply_parent_message_other_message_view"}, new int[]{11}, new int[]{2131558833});
+        sIncludes.setIncludes(3, new String[]{"layout_chat_message_reactions"}, new int[]{12}, new int[]{com.app.dream11Pro.R.layout.layout_chat_message_reactions});
+        sIncludes.setIncludes(5, new String[]{"layout_reply_parent_message_other_message_view"}, new int[]{11}, new int[]{com.app.dream11Pro.R.layout.layout_reply_parent_message_other_message_view});
         sViewsWithIds = null;
     }
 
@@ -418,7 +418,7 @@ public class AdapterChatMessageOtherWithImageBinding extends ChatMessageItemBind
                 if (reactionsFlags != 0L) {
                     dirtyFlags |= hasReactions ? 0x400L : 0x200L;
                 }
-                dpValue = mboundView1.getResources().getDimension(hasReactions ? 2131165387 : 2131165379);
+                dpValue = mboundView1.getResources().getDimension(hasReactions ? com.app.dream11Pro.R.dimen.chat_message_reactions_padding_bottom : com.app.dream11Pro.R.dimen.chat_list_h2h_name_padding_winning);
             } else {
                 reactions = null;
             }
@@ -487,8 +487,8 @@ public class AdapterChatMessageOtherWithImageBinding extends ChatMessageItemBind
         }
         if ((dirtyFlags & 0x119L) != 0L) {
             LinearLayout layout = this.mboundView0;
-            BindingAdaptersKt.animateBackgroundColor(layout, getColorFromResource(layout, 2131099702),
-                    getColorFromResource(this.mboundView0, 2131100818), messageHighlightDuration, messageHighLightNeeded,
+            BindingAdaptersKt.animateBackgroundColor(layout, getColorFromResource(layout, com.app.dream11Pro.R.color.chat_message_highlight),
+                    getColorFromResource(this.mboundView0, com.app.dream11Pro.R.color.chat_message_background), messageHighlightDuration, messageHighLightNeeded,
                     animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
         }
         if ((dirtyFlags & 0x10eL) != 0L) {

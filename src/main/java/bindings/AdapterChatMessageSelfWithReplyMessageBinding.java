@@ -34,8 +34,8 @@ public class AdapterChatMessageSelfWithReplyMessageBinding extends ChatMessageIt
         // There are seven bound slots. Slots 4 and 5 are included layouts, so bindings[4] and
         // bindings[5] are child bindings rather than plain views.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
-        sIncludes.setIncludes(0, new String[]{"layout_chat_message_reactions"}, new int[]{5}, new int[]{2131558802});
-        sIncludes.setIncludes(1, new String[]{"layout_reply_parent_message_self_message_view"}, new int[]{4}, new int[]{2131558834});
+        sIncludes.setIncludes(0, new String[]{"layout_chat_message_reactions"}, new int[]{5}, new int[]{com.app.dream11Pro.R.layout.layout_chat_message_reactions});
+        sIncludes.setIncludes(1, new String[]{"layout_reply_parent_message_self_message_view"}, new int[]{4}, new int[]{com.app.dream11Pro.R.layout.layout_reply_parent_message_self_message_view});
         sViewsWithIds = new SparseIntArray();
         // The bubble container is found by id in slot 6 only; no expression here writes to it.
         sViewsWithIds.put(com.app.dream11Pro.R.id.chat_bubble_item_container, 6);
@@ -276,7 +276,7 @@ public class AdapterChatMessageSelfWithReplyMessageBinding extends ChatMessageIt
         }
         if ((51 & dirtyFlags) != 0) {
             // Colors are looked up from resources on every highlight rebind.
-            BindingAdaptersKt.animateBackgroundColor(this.mboundView0, getColorFromResource(this.mboundView0, 2131099702), getColorFromResource(this.mboundView0, 2131100818), messageHighlightDuration, messageHighlightIsMessageHighLightNeeded, messageHighlightAnimatorListener, messageHighlightsBoolean, Integer.valueOf(messageHighlightHightlightDrawble));
+            BindingAdaptersKt.animateBackgroundColor(this.mboundView0, getColorFromResource(this.mboundView0, com.app.dream11Pro.R.color.chat_message_highlight), getColorFromResource(this.mboundView0, com.app.dream11Pro.R.color.chat_message_background), messageHighlightDuration, messageHighlightIsMessageHighLightNeeded, messageHighlightAnimatorListener, messageHighlightsBoolean, Integer.valueOf(messageHighlightHightlightDrawble));
         }
         if ((dirtyFlags & 37) != 0) {
             this.mboundView10.setReactions(reactionsVM);

@@ -44,8 +44,8 @@ public class ChatAdminMessageBindingImpl extends ChatAdminMessageBinding {
         // Eight bound slots: 0 root, 1 icon, 2 title, 3 subtitle, 4 CTA, 5 card container, 6 card
         // include, 7 reactions include.
         INCLUDES = new ViewDataBinding.IncludedLayouts(8);
-        INCLUDES.setIncludes(0, new String[]{"layout_chat_message_reactions"}, new int[]{7}, new int[]{2131558802});
-        INCLUDES.setIncludes(5, new String[]{"layout_chat_dynamic_contest_card"}, new int[]{6}, new int[]{2131558793});
+        INCLUDES.setIncludes(0, new String[]{"layout_chat_message_reactions"}, new int[]{7}, new int[]{R.layout.layout_chat_message_reactions});
+        INCLUDES.setIncludes(5, new String[]{"layout_chat_dynamic_contest_card"}, new int[]{6}, new int[]{R.layout.layout_chat_dynamic_contest_card});
         SPARSE_VIEWS = null;
     }
 
@@ -303,7 +303,7 @@ public class ChatAdminMessageBindingImpl extends ChatAdminMessageBinding {
         }
         if ((dirtyFlags & 0x1CL) != 0x0L) {
             // Both colors are read from resources on every pass through this block.
-            BindingAdaptersKt.animateBackgroundColor(this.messageContainer, getColorFromResource(this.messageContainer, 2131099702), getColorFromResource(this.messageContainer, 2131100818), 0L, false, animatorListener, messageHighlighted, hightlightDrawble);
+            BindingAdaptersKt.animateBackgroundColor(this.messageContainer, getColorFromResource(this.messageContainer, R.color.chat_message_highlight), getColorFromResource(this.messageContainer, R.color.chat_message_background), 0L, false, animatorListener, messageHighlighted, hightlightDrawble);
         }
         if ((dirtyFlags & 0x15L) != 0x0L) {
             this.reactionsBinding.setReactions(reactions);

@@ -22,9 +22,9 @@ public class ChatEmptyStateBinding extends BaseChatEmptyStateBinding implements 
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131362819, 4);
-        sViewsWithIds.put(2131362821, 5);
-        sViewsWithIds.put(2131362820, 6);
+        sViewsWithIds.put(R.id.empty_state_create_group_text, 4);
+        sViewsWithIds.put(R.id.empty_state_start_dm_text, 5);
+        sViewsWithIds.put(R.id.empty_state_start_dm_icon, 6);
         sViewsWithIds.put(com.alralin.commons.R.id.guideline, 7);
     }
     private final View.OnClickListener mCreateGroupListener;

@@ -37,8 +37,8 @@ public class ChatMessageBindingImpl extends ChatMessageBinding {
         // Slot 0 is the root, 1 is the inner LinearLayout, 2 is the timestamp, 3 is the contest
         // card and 4 is the reactions, so mapBindings must be given 5.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
-        sIncludes.setIncludes(0, new String[]{"layout_chat_message_reactions"}, new int[]{4}, new int[]{2131558802});
-        sIncludes.setIncludes(1, new String[]{"layout_chat_dynamic_contest_card"}, new int[]{3}, new int[]{2131558793});
+        sIncludes.setIncludes(0, new String[]{"layout_chat_message_reactions"}, new int[]{4}, new int[]{R.layout.layout_chat_message_reactions});
+        sIncludes.setIncludes(1, new String[]{"layout_chat_dynamic_contest_card"}, new int[]{3}, new int[]{R.layout.layout_chat_dynamic_contest_card});
         sViewsWithIds = null;
     }
 
@@ -243,7 +243,7 @@ public class ChatMessageBindingImpl extends ChatMessageBinding {
         }
         if ((j & 27) != 0) {
             LinearLayout linearLayout2 = this.mRoot;
-            BindingAdaptersKt.animateBackgroundColor(linearLayout2, getColorFromResource(linearLayout2, 2131099702), getColorFromResource(this.mRoot, 2131100818), 5000L, highlightNeeded, animatorListener, highlighted, Integer.valueOf(highlightDrawable));
+            BindingAdaptersKt.animateBackgroundColor(linearLayout2, getColorFromResource(linearLayout2, R.color.chat_message_highlight), getColorFromResource(this.mRoot, R.color.chat_message_background), 5000L, highlightNeeded, animatorListener, highlighted, Integer.valueOf(highlightDrawable));
         }
         if ((j & 22) != 0) {
             this.reactionsBinding.setReactions(chatReactionsVM);

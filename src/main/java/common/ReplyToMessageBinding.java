@@ -30,8 +30,8 @@ public class ReplyToMessageBinding extends ReplyMessageBinding {
 
     // Views that have an id but no bound variable.
     static {
-        sViewsWithIds.put(2131363551, 6);
-        sViewsWithIds.put(2131364105, 7);
+        sViewsWithIds.put(R.id.reply_to_input_bar_marker, 6);
+        sViewsWithIds.put(R.id.reply_to_input_media, 7);
     }
 
     public ReplyToMessageBinding(DataBindingComponent bindingComponent, View root) {

@@ -281,7 +281,7 @@ public class TeamShareCardBindingImpl extends TeamShareCardBinding  {
             if (sharedTeamDirtyFlags != 0) {
                 dirtyFlags |= isSharedTeamValue ? 0x1000L : 0x800L;
             }
-            cardBackgroundColor = getColorFromResource(this.mboundView0, isSharedTeamValue ? 2131099840 : 2131099825);
+            cardBackgroundColor = getColorFromResource(this.mboundView0, isSharedTeamValue ? R.color.chat_team_card_self_background : R.color.chat_team_card_other_background);
         } else {
             // This 0 is never applied, because the background is written only under the same 0x500
             // mask.

@@ -39,8 +39,8 @@ public class ChatMessageSelfBindingImpl extends ChatMessageSelfBinding {
     static {
         // Slot 0 (the root) includes the reactions layout, bound into view slot 5, and slot 1
         // includes the URL preview layout in slot 4.
-        INCLUDES.setIncludes(0, new String[]{"layout_chat_message_reactions"}, new int[]{5}, new int[]{2131558802});
-        INCLUDES.setIncludes(1, new String[]{"layout_url_preview_chat_message_self"}, new int[]{4}, new int[]{2131558846});
+        INCLUDES.setIncludes(0, new String[]{"layout_chat_message_reactions"}, new int[]{5}, new int[]{R.layout.layout_chat_message_reactions});
+        INCLUDES.setIncludes(1, new String[]{"layout_url_preview_chat_message_self"}, new int[]{4}, new int[]{R.layout.layout_url_preview_chat_message_self});
         VIEWS_WITH_IDS = new SparseIntArray();
         // The bubble container has no binding expressions, so it only needs view slot 6 of the 7.
         VIEWS_WITH_IDS.put(R.id.chat_bubble_item_container, 6);
@@ -301,7 +301,7 @@ public class ChatMessageSelfBindingImpl extends ChatMessageSelfBinding {
             this.urlPreviewLayout.setViewModel(urlPreviewVM);
         }
         if ((j & 53) != 0) {
-            BindingAdaptersKt.animateBackgroundColor(this.rootLayout, getColorFromResource(this.rootLayout, 2131099702), getColorFromResource(this.rootLayout, 2131100818), messageHighlightDuration, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
+            BindingAdaptersKt.animateBackgroundColor(this.rootLayout, getColorFromResource(this.rootLayout, R.color.chat_message_highlight), getColorFromResource(this.rootLayout, R.color.chat_message_background), messageHighlightDuration, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
         }
         if ((j & 41) != 0) {
             this.reactionsLayout.setReactions(reactions);

@@ -63,12 +63,12 @@ public class ChatWindowInputBarBinding extends ChatWindowInputBarBaseBinding imp
         // FrameLayout at slot 1, and 10-13 are views looked up by id only.
         sIncludes = new ViewDataBinding.IncludedLayouts(14);
         sIncludes.setIncludes(1, new String[]{"layout_chat_url_preview_for_input", "layout_reply_to_input_parent_message"},
-                new int[]{8, 9}, new int[]{2131558806, 2131558835});
+                new int[]{8, 9}, new int[]{R.layout.layout_chat_url_preview_for_input, R.layout.layout_reply_to_input_parent_message});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363472, 10);
-        sViewsWithIds.put(2131362216, 11);
-        sViewsWithIds.put(2131363471, 12);
-        sViewsWithIds.put(2131363166, 13);
+        sViewsWithIds.put(R.id.chat_input_bar_field_row, 10);
+        sViewsWithIds.put(R.id.chat_input_bar_divider, 11);
+        sViewsWithIds.put(R.id.chat_input_bar_row_container, 12);
+        sViewsWithIds.put(R.id.chat_input_bar_send_area, 13);
     }
 
     private ChatWindowInputBarBinding(DataBindingComponent bindingComponent, View root, Object[] objVarArgs) {

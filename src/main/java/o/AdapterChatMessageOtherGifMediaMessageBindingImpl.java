@@ -51,7 +51,7 @@ public class AdapterChatMessageOtherGifMediaMessageBindingImpl extends AdapterCh
         includedLayouts = new ViewDataBinding.IncludedLayouts(8);
         // Both included layouts sit inside the view at binding index 4 and fill binding slots 6
         // and 7.
-        includedLayouts.setIncludes(4, new String[]{"layout_gif_player", "layout_chat_message_reactions"}, new int[]{6, 7}, new int[]{2131558818, 2131558802});
+        includedLayouts.setIncludes(4, new String[]{"layout_gif_player", "layout_chat_message_reactions"}, new int[]{6, 7}, new int[]{com.app.dream11Pro.R.layout.layout_gif_player, com.app.dream11Pro.R.layout.layout_chat_message_reactions});
         sparseIntArray = null;
     }
 
@@ -329,7 +329,7 @@ public class AdapterChatMessageOtherGifMediaMessageBindingImpl extends AdapterCh
                         dirtyFlags |= 0x100L;
                     }
                 }
-                int __dimen = drawPadding ? 2131165387 : 2131165379;
+                int __dimen = drawPadding ? com.app.dream11Pro.R.dimen.chat_message_reactions_padding_bottom : com.app.dream11Pro.R.dimen.chat_list_h2h_name_padding_winning;
                 padding = this.reactionsFrame.getResources().getDimension(__dimen);
             }
         }
@@ -349,7 +349,7 @@ public class AdapterChatMessageOtherGifMediaMessageBindingImpl extends AdapterCh
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.senderNameView, senderName);
         }
         if ((dirtyFlags & 0x93L) != 0L) {
-            BindingAdaptersKt.animateBackgroundColor(this.rootLayout, getColorFromResource(this.rootLayout, 2131099702), getColorFromResource(this.rootLayout, 2131100818), 5000L, isHightlightNeeded, hightlightAnimationListener, isHightLight, java.lang.Integer.valueOf(hightlightDrawble));
+            BindingAdaptersKt.animateBackgroundColor(this.rootLayout, getColorFromResource(this.rootLayout, com.app.dream11Pro.R.color.chat_message_highlight), getColorFromResource(this.rootLayout, com.app.dream11Pro.R.color.chat_message_background), 5000L, isHightlightNeeded, hightlightAnimationListener, isHightLight, java.lang.Integer.valueOf(hightlightDrawble));
         }
         if ((dirtyFlags & 0x8dL) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.reactionsFrame, padding);

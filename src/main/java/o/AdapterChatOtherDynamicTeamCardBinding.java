@@ -59,10 +59,10 @@ public class AdapterChatOtherDynamicTeamCardBinding extends ChatMessageItemBindi
         // hosted inside the views at slots 5 and 3.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(15);
         INCLUDES1       = includedLayouts;
-        includedLayouts.setIncludes(3, new String[]{"layout_chat_message_reactions"}, new int[]{13}, new int[]{2131558802});
+        includedLayouts.setIncludes(3, new String[]{"layout_chat_message_reactions"}, new int[]{13}, new int[]{com.app.dream11Pro.R.layout.layout_chat_message_reactions});
         includedLayouts.setIncludes(5, new String[]{"layout_chat_dynamic_team_card"},
                 new int[]{12},
-                new int[]{2131558794});
+                new int[]{com.app.dream11Pro.R.layout.layout_chat_dynamic_team_card});
         SparseIntArray viewsWithIds = new SparseIntArray();
         SPARSE_INT1 = viewsWithIds;
         viewsWithIds.put(com.app.dream11Pro.R.id.layout_message, 14);
@@ -361,9 +361,9 @@ public class AdapterChatOtherDynamicTeamCardBinding extends ChatMessageItemBindi
                     }
                 }
                 if (hasReactions) {
-                    reactionsPadding = this.reactionsContainer.getResources().getDimension(2131165387);
+                    reactionsPadding = this.reactionsContainer.getResources().getDimension(com.app.dream11Pro.R.dimen.chat_message_reactions_padding_bottom);
                 } else {
-                    reactionsPadding = this.reactionsContainer.getResources().getDimension(2131165379);
+                    reactionsPadding = this.reactionsContainer.getResources().getDimension(com.app.dream11Pro.R.dimen.chat_list_h2h_name_padding_winning);
                 }
             }
             if ((dirtyFlags & 0x190) != 0) {
@@ -409,9 +409,9 @@ public class AdapterChatOtherDynamicTeamCardBinding extends ChatMessageItemBindi
                     }
                 }
                 if (isPreRoundLock) {
-                    bgColor2 = getColorFromResource(this.messageCard, 2131099828);
+                    bgColor2 = getColorFromResource(this.messageCard, com.app.dream11Pro.R.color.chat_team_card_get_team_open);
                 } else {
-                    bgColor2 = getColorFromResource(this.messageCard, 2131099822);
+                    bgColor2 = getColorFromResource(this.messageCard, com.app.dream11Pro.R.color.chat_team_card_get_team_closed);
                 }
             }
         }
@@ -444,8 +444,8 @@ public class AdapterChatOtherDynamicTeamCardBinding extends ChatMessageItemBindi
         if ((dirtyFlags & 0x131) != 0) {
             // The two colours and the fixed 5000 value are the same on every pass. Only the VM's
             // highlight inputs vary.
-            BindingAdaptersKt.animateBackgroundColor(this.messageLayout, getColorFromResource(this.messageLayout, 2131099702),
-                    getColorFromResource(this.messageLayout, 2131100818),
+            BindingAdaptersKt.animateBackgroundColor(this.messageLayout, getColorFromResource(this.messageLayout, com.app.dream11Pro.R.color.chat_message_highlight),
+                    getColorFromResource(this.messageLayout, com.app.dream11Pro.R.color.chat_message_background),
                     5000L, messageHighLightNeeded, animatorListener, messageHighlight,
                     Integer.valueOf(hightlightDrawble));
         }

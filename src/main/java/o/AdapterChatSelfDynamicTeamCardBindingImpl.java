@@ -46,10 +46,10 @@ public class AdapterChatSelfDynamicTeamCardBindingImpl extends AdapterChatSelfDy
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
         sIncludes.setIncludes(0, new String[]{"layout_chat_message_reactions"},
                 new int[]{8},
-                new int[]{2131558802});
+                new int[]{com.app.dream11Pro.R.layout.layout_chat_message_reactions});
         sIncludes.setIncludes(1, new String[]{"layout_chat_dynamic_team_card"},
                 new int[]{7},
-                new int[]{2131558794});
+                new int[]{com.app.dream11Pro.R.layout.layout_chat_dynamic_team_card});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.app.dream11Pro.R.id.chat_bubble_item_container, 9);
     }
@@ -302,7 +302,7 @@ public class AdapterChatSelfDynamicTeamCardBindingImpl extends AdapterChatSelfDy
         if ((dirtyFlags & 0x1bL) != 0) {
             // The highlight runs for a fixed 5000 ms here, unlike the dynamic card binding, which
             // reads the duration from the view model.
-            BindingAdaptersKt.animateBackgroundColor(this.messageLayout, getColorFromResource(messageLayout, 2131099702), getColorFromResource(messageLayout, 2131100818), 5000L, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(highlightDrawable));
+            BindingAdaptersKt.animateBackgroundColor(this.messageLayout, getColorFromResource(messageLayout, com.app.dream11Pro.R.color.chat_message_highlight), getColorFromResource(messageLayout, com.app.dream11Pro.R.color.chat_message_background), 5000L, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(highlightDrawable));
         }
         if ((dirtyFlags & 0x15L) != 0) {
             this.reactionsBinding.setReactions(reactions);

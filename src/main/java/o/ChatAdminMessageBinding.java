@@ -31,7 +31,7 @@ public class ChatAdminMessageBinding extends ChatAdminMessageBindingBase {
     static {
         // The reactions layout is included under root index 0 and lands in bindings slot 6, which
         // becomes reactionsBinding.
-        includedLayouts.setIncludes(0, new String[]{"layout_chat_message_reactions"}, new int[]{6}, new int[]{2131558802});
+        includedLayouts.setIncludes(0, new String[]{"layout_chat_message_reactions"}, new int[]{6}, new int[]{R.layout.layout_chat_message_reactions});
     }
 
     private static final SparseIntArray sparseIncludes = null;
@@ -297,7 +297,7 @@ public class ChatAdminMessageBinding extends ChatAdminMessageBindingBase {
 
             // The highlight flag and the drawable are passed together, so a change to either one
             // reapplies both.
-            BindingAdaptersKt.animateBackgroundColor(this.rootLayout, getColorFromResource(this.rootLayout, 2131099702), getColorFromResource(this.rootLayout, 2131100818), 0L, false, null, viewModelIsMessageHighlightGet, java.lang.Integer.valueOf(viewModelHightlightDrawble));
+            BindingAdaptersKt.animateBackgroundColor(this.rootLayout, getColorFromResource(this.rootLayout, R.color.chat_message_highlight), getColorFromResource(this.rootLayout, R.color.chat_message_background), 0L, false, null, viewModelIsMessageHighlightGet, java.lang.Integer.valueOf(viewModelHightlightDrawble));
         }
         if ((dirtyFlags & 0x15L) != 0) {
 

@@ -29,7 +29,7 @@ public class ChatDynamicCardMessageBindingImpl extends ChatDynamicCardMessageBin
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(0, new String[]{"layout_chat_message_reactions"},
                 new int[]{2},
-                new int[]{2131558802});
+                new int[]{com.app.dream11Pro.R.layout.layout_chat_message_reactions});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.app.dream11Pro.R.id.fl_dynamic_card, 3);
         sViewsWithIds.put(com.app.dream11Pro.R.id.layout_message, 4);
@@ -190,7 +190,7 @@ public class ChatDynamicCardMessageBindingImpl extends ChatDynamicCardMessageBin
         if ((dirtyFlags & 0xdL) != 0) {
             // The duration comes from the view model. The listener and drawable are null and the
             // highlighted flag is always false.
-            BindingAdaptersKt.animateBackgroundColor(this.layout, getColorFromResource(layout, 2131099702), getColorFromResource(layout, 2131100818), highlightDuration, highlightNeeded, null, false, null);
+            BindingAdaptersKt.animateBackgroundColor(this.layout, getColorFromResource(layout, com.app.dream11Pro.R.color.chat_message_highlight), getColorFromResource(layout, com.app.dream11Pro.R.color.chat_message_background), highlightDuration, highlightNeeded, null, false, null);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             this.reactionsBinding.setReactions(reactions);

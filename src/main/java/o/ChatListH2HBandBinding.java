@@ -48,8 +48,8 @@ public class ChatListH2HBandBinding extends ChatListH2HBandBindingBase {
   private long mDirtyFlags = -1L;
   
   static {
-    sViewsWithIds.put(2131363074, 8);
-    sViewsWithIds.put(2131363964, 9);
+    sViewsWithIds.put(com.app.dream11Pro.R.id.llH2hScores, 8);
+    sViewsWithIds.put(com.app.dream11Pro.R.id.tvVs, 9);
   }
   
   public ChatListH2HBandBinding(DataBindingComponent bindingComponent, View root) {
@@ -339,8 +339,8 @@ public class ChatListH2HBandBinding extends ChatListH2HBandBindingBase {
           } 
           dirtyFlags = fontFlags | boldFlag;
         } 
-        selfNameColor = isSelfWinning ? getColorFromResource(this.selfNameText, 2131099905) : getColorFromResource(this.selfNameText, 2131099904);
-        selfScoreColor = isSelfWinning ? getColorFromResource(this.selfScoreText, 2131099905) : getColorFromResource(this.selfScoreText, 2131099904);
+        selfNameColor = isSelfWinning ? getColorFromResource(this.selfNameText, com.app.dream11Pro.R.color.chat_list_text_winning) : getColorFromResource(this.selfNameText, com.app.dream11Pro.R.color.chat_list_text_primary);
+        selfScoreColor = isSelfWinning ? getColorFromResource(this.selfScoreText, com.app.dream11Pro.R.color.chat_list_text_winning) : getColorFromResource(this.selfScoreText, com.app.dream11Pro.R.color.chat_list_text_primary);
       } else {
         selfWinning = null;
         isSelfWinning = false;
@@ -391,17 +391,17 @@ public class ChatListH2HBandBinding extends ChatListH2HBandBindingBase {
           } 
           dirtyFlags = fontFlags | boldFlag;
         } 
-        opponentNameColor = isOpponentWinning ? getColorFromResource(this.opponentNameText, 2131099905) : getColorFromResource(this.opponentNameText, 2131099904);
+        opponentNameColor = isOpponentWinning ? getColorFromResource(this.opponentNameText, com.app.dream11Pro.R.color.chat_list_text_winning) : getColorFromResource(this.opponentNameText, com.app.dream11Pro.R.color.chat_list_text_primary);
         // getDimension returns pixels as a float. The winning state picks between two dimension
         // resources.
-        opponentNamePadding = this.opponentNameText.getResources().getDimension(isOpponentWinning ? 2131165379 : 2131165384);
+        opponentNamePadding = this.opponentNameText.getResources().getDimension(isOpponentWinning ? com.app.dream11Pro.R.dimen.chat_list_h2h_name_padding_winning : com.app.dream11Pro.R.dimen.chat_list_h2h_name_padding);
         // The trophy drawable appears only while the opponent is winning; null removes any
         // drawable shown before.
         opponentNameDrawable = isOpponentWinning ? AppCompatResources.getDrawable(this.opponentNameText.getContext(), com.app.dream11Pro.R.drawable.ic_vector_trophy_vs) : null;
         if (isOpponentWinning) {
-          opponentScoreColor = getColorFromResource(this.opponentScoreText, 2131099905);
+          opponentScoreColor = getColorFromResource(this.opponentScoreText, com.app.dream11Pro.R.color.chat_list_text_winning);
         } else {
-          opponentScoreColor = getColorFromResource(this.opponentScoreText, 2131099904);
+          opponentScoreColor = getColorFromResource(this.opponentScoreText, com.app.dream11Pro.R.color.chat_list_text_primary);
         } 
       } else {
         opponentScoreColor = 0;

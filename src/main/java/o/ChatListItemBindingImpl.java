@@ -50,12 +50,12 @@ public class ChatListItemBindingImpl extends ChatListItemBinding implements Bind
         INCLUDES.setIncludes(4,
                 new String[] {"layout_chat_list_item_gl_band", "layout_chat_list_item_h2h_band"},
                 new int[] {16, 17},
-                new int[] {2131558799, 2131558800});
+                new int[] {R.layout.layout_chat_list_item_gl_band, R.layout.layout_chat_list_item_h2h_band});
         // Views reached by id only, with no binding expressions, fill indices 18 to 20.
         SPARSE_INT_ARRAY = new SparseIntArray();
-        SPARSE_INT_ARRAY.put(2131363238, 18);
+        SPARSE_INT_ARRAY.put(R.id.messageContainer, 18);
         SPARSE_INT_ARRAY.put(com.alralin.commons.R.id.barrier, 19);
-        SPARSE_INT_ARRAY.put(2131362629, 20);
+        SPARSE_INT_ARRAY.put(R.id.dateTimeContainer, 20);
     }
 
     private final FrameLayout containerFrame;
@@ -466,8 +466,8 @@ public class ChatListItemBindingImpl extends ChatListItemBinding implements Bind
                 }
                 // Time color and card elevation each switch between two resources depending on
                 // whether the unread count is shown.
-                timeTextColor = getColorFromResource(timeView, showUnreadCount ? 2131099904 : 2131099906);
-                cardElevation = unreadCard.getResources().getDimension(showUnreadCount ? 2131165342 : 2131165343);
+                timeTextColor = getColorFromResource(timeView, showUnreadCount ? R.color.chat_list_text_primary : R.color.chat_list_text_secondary);
+                cardElevation = unreadCard.getResources().getDimension(showUnreadCount ? R.dimen.chat_list_card_elevation_unread : R.dimen.chat_list_card_elevation);
             } else {
                 timeTextColor = 0;
                 unreadCountToBeShown = null;

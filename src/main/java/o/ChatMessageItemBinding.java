@@ -43,8 +43,8 @@ public class ChatMessageItemBinding extends ChatMessageItemBindingBase {
     static {
         // The reactions include sits at view slot 4 under the root and the GIF player at slot 3
         // under view 1. The constructor casts rely on these slots.
-        INCLUDES.setIncludes(0, new String[]{"layout_chat_message_reactions"}, new int[]{4}, new int[]{2131558802});
-        INCLUDES.setIncludes(1, new String[]{"layout_gif_player"}, new int[]{3}, new int[]{2131558818});
+        INCLUDES.setIncludes(0, new String[]{"layout_chat_message_reactions"}, new int[]{4}, new int[]{R.layout.layout_chat_message_reactions});
+        INCLUDES.setIncludes(1, new String[]{"layout_gif_player"}, new int[]{3}, new int[]{R.layout.layout_gif_player});
     }
 
     public ChatMessageItemBinding(DataBindingComponent bindingComponent, View view) {
@@ -229,7 +229,7 @@ public class ChatMessageItemBinding extends ChatMessageItemBindingBase {
         }
         if ((dirtyFlags & 27) != 0) {
             LinearLayout linearLayout = this.mboundView0;
-            BindingAdaptersKt.animateBackgroundColor(linearLayout, getColorFromResource(linearLayout, 2131099702), getColorFromResource(this.mboundView0, 2131100818), 5000L, highlightNeeded, animatorListener, highlighted, Integer.valueOf(highlightDrawable));
+            BindingAdaptersKt.animateBackgroundColor(linearLayout, getColorFromResource(linearLayout, R.color.chat_message_highlight), getColorFromResource(this.mboundView0, R.color.chat_message_background), 5000L, highlightNeeded, animatorListener, highlighted, Integer.valueOf(highlightDrawable));
         }
         if ((dirtyFlags & 22) != 0) {
             this.reactionsBinding.setReactions(chatReactionsVM);

@@ -41,8 +41,8 @@ public class ChatWindowBindingImpl extends ChatWindowBinding implements BindingC
         // Both pagination includes sit in the root at binding slots 8 and 9 and share one layout.
         // The error-state include sits inside the view at slot 4 and takes slot 7.
         includedLayouts.setIncludes(0, new String[]{"layout_pagination_binding_view", "layout_pagination_binding_view"},
-                new int[]{8, 9}, new int[]{2131558831, 2131558831});
-        includedLayouts.setIncludes(4, new String[]{"layout_chat_window_error_state"}, new int[]{7}, new int[]{2131558808});
+                new int[]{8, 9}, new int[]{R.layout.layout_pagination_binding_view, R.layout.layout_pagination_binding_view});
+        includedLayouts.setIncludes(4, new String[]{"layout_chat_window_error_state"}, new int[]{7}, new int[]{R.layout.layout_chat_window_error_state});
         bindingSparseIntArray = null;
     }
     

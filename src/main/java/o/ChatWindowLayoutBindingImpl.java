@@ -40,16 +40,16 @@ public class ChatWindowLayoutBindingImpl extends OneToOneChatBinding {
         // The chat window layout is included directly under the root (slot 0) and lands in slot
         // 22.
         sIncludes.setIncludes(
-                0, new String[] {"layout_chat_window"}, new int[] {22}, new int[] {2131558807});
+                0, new String[] {"layout_chat_window"}, new int[] {22}, new int[] {R.layout.layout_chat_window});
         // The toolbar header is included inside the toolbar container (slot 1) and lands in slot
         // 21.
         sIncludes.setIncludes(
-                1, new String[] {"layout_chat_toolbar_header"}, new int[] {21}, new int[] {2131558805});
+                1, new String[] {"layout_chat_toolbar_header"}, new int[] {21}, new int[] {R.layout.layout_chat_toolbar_header});
         // The input bar and the no-input bar both live inside the input bar container (slot 10).
         // executeBindings shows at most one of them.
         sIncludes.setIncludes(
                 10, new String[] {"layout_chat_input_bar", "layout_chat_no_input_bar"}, new int[] {23, 24},
-                new int[] {2131558797, 2131558803});
+                new int[] {R.layout.layout_chat_input_bar, R.layout.layout_chat_no_input_bar});
         // These three views are found by id and fill slots 25 to 27 of the bindings array.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362089, 25);

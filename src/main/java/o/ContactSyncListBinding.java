@@ -39,7 +39,7 @@ public class ContactSyncListBinding extends LayoutDataBinding implements Binding
         // Seven mapped views. Index 3 is the included band layout, and indices 4 to 6 are looked
         // up by id only.
         INCLUDES = new ViewDataBinding.IncludedLayouts(7);
-        INCLUDES.setIncludes(0, new String[]{"layout_chat_list_contact_sync_band"}, new int[]{3}, new int[]{2131558798});
+        INCLUDES.setIncludes(0, new String[]{"layout_chat_list_contact_sync_band"}, new int[]{3}, new int[]{R.layout.layout_chat_list_contact_sync_band});
         VIEWS_BY_ID = new SparseIntArray();
         VIEWS_BY_ID.put(2131363139, 4);
         VIEWS_BY_ID.put(2131363461, 5);

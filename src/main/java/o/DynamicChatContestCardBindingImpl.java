@@ -58,7 +58,7 @@ public class DynamicChatContestCardBindingImpl extends DynamicChatContestCardBin
         sIncludes.setIncludes(0,
                 new String[]{"layout_dynamic_contest_card_shell_loader", "layout_dynamic_contest_card_shell_loader", "layout_dynamic_contest_card_shell_loader"},
                 new int[]{27, 28, 29},
-                new int[]{2131558814, 2131558814, 2131558814});
+                new int[]{com.app.dream11Pro.R.layout.layout_dynamic_contest_card_shell_loader, com.app.dream11Pro.R.layout.layout_dynamic_contest_card_shell_loader, com.app.dream11Pro.R.layout.layout_dynamic_contest_card_shell_loader});
         // Views with ids but no binding expressions, placed after the bound and included slots
         // (30–39). Nothing in this class reads them later.
         sViewsWithIds = new SparseIntArray();

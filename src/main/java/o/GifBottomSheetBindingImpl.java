@@ -454,9 +454,9 @@ public class GifBottomSheetBindingImpl extends GifBottomSheetBinding {
 
             if (emojiOrStickerSelected) {
                // The chosen value is applied to both left and right padding of the grid.
-               giphyGridViewAndroidPadding = this.giphyGridView.getResources().getDimension(2131165382);
+               giphyGridViewAndroidPadding = this.giphyGridView.getResources().getDimension(R.dimen.chat_gif_grid_padding_sticker);
             } else {
-               giphyGridViewAndroidPadding = this.giphyGridView.getResources().getDimension(2131165383);
+               giphyGridViewAndroidPadding = this.giphyGridView.getResources().getDimension(R.dimen.chat_gif_grid_padding_gif);
             }
          }
 

@@ -42,10 +42,10 @@ public class GroupChatBinding extends AbstractGroupChatBinding {
     INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(14);
     // Slots 9-13 of the mapped array hold included bindings, not views. The constructor casts them
     // to binding types, so these index pairs must stay in step with those casts.
-    INCLUDES.setIncludes(0, new String[] { "layout_group_leaderboard", "layout_chat_window" }, new int[] { 10, 11 }, new int[] { 2131558820, 2131558807 });
-    INCLUDES.setIncludes(1, new String[] { "toolbar_group_chat" }, new int[] { 9 }, new int[] { 2131559018 });
-    INCLUDES.setIncludes(2, new String[] { "layout_chat_exit_and_block_user" }, new int[] { 12 }, new int[] { 2131558795 });
-    INCLUDES.setIncludes(3, new String[] { "layout_chat_input_bar" }, new int[] { 13 }, new int[] { 2131558797 });
+    INCLUDES.setIncludes(0, new String[] { "layout_group_leaderboard", "layout_chat_window" }, new int[] { 10, 11 }, new int[] { R.layout.layout_group_leaderboard, R.layout.layout_chat_window });
+    INCLUDES.setIncludes(1, new String[] { "toolbar_group_chat" }, new int[] { 9 }, new int[] { R.layout.toolbar_group_chat });
+    INCLUDES.setIncludes(2, new String[] { "layout_chat_exit_and_block_user" }, new int[] { 12 }, new int[] { R.layout.layout_chat_exit_and_block_user });
+    INCLUDES.setIncludes(3, new String[] { "layout_chat_input_bar" }, new int[] { 13 }, new int[] { R.layout.layout_chat_input_bar });
   }
   
   public GroupChatBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView) {

@@ -255,8 +255,8 @@ public class GroupChatWindowBinding extends core.GroupChatBinding
                         numberOfParticipants = vmChatWindowVm.getNumberOfParticipants();
                     }
                     // plurals resource for the participant count
-                    this.titleText.getResources().getQuantityString(2131755017, numberOfParticipants, numberOfParticipants);
-                    participantsText = this.titleText.getResources().getQuantityString(2131755017, numberOfParticipants, numberOfParticipants);
+                    this.titleText.getResources().getQuantityString(com.app.dream11Pro.R.plurals.group_participant_count, numberOfParticipants, numberOfParticipants);
+                    participantsText = this.titleText.getResources().getQuantityString(com.app.dream11Pro.R.plurals.group_participant_count, numberOfParticipants, numberOfParticipants);
                 }
                 if ((dirtyFlags & 0x2c2L) != 0) {
                     ObservableField<String> vmChatWindowVmGroupName = null;

@@ -209,7 +209,7 @@ public class GroupLeaderboardBindingImpl
         }
         if ((l & 0x1A) != 0L) {
             View localView = this.leaderboardContainer;
-            BindingAdaptersKt.setTaggedViewEvent(localView, localView.getResources().getString(2131886777), localHandler);
+            BindingAdaptersKt.setTaggedViewEvent(localView, localView.getResources().getString(R.string.group_leaderboard_band_tag), localHandler);
         }
         if ((l & 0x1C) != 0L) {
             BindingAdaptersKt.bindVisibility(this.entryPointBand, localBoolean);

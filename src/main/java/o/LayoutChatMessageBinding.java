@@ -49,8 +49,8 @@ public class LayoutChatMessageBinding extends LayoutChatMessageBaseBinding imple
     static {
         // Layout_chat_message_reactions is inflated into view 3 and lands at index 9 of the
         // bindings array; the reply layout goes into view 5 at index 8.
-        LayoutChatMessageBinding.INCLUDES.setIncludes(3, new String[]{"layout_chat_message_reactions"}, new int[]{9}, new int[]{2131558802});
-        INCLUDES.setIncludes(5, new String[]{"layout_reply_parent_message_other_message_view"}, new int[]{8}, new int[]{2131558833});
+        LayoutChatMessageBinding.INCLUDES.setIncludes(3, new String[]{"layout_chat_message_reactions"}, new int[]{9}, new int[]{R.layout.layout_chat_message_reactions});
+        INCLUDES.setIncludes(5, new String[]{"layout_reply_parent_message_other_message_view"}, new int[]{8}, new int[]{R.layout.layout_reply_parent_message_other_message_view});
         sViewsWithIds = new SparseIntArray();
         // Index 10 is a view kept only for its id, with no binding expression.
         sViewsWithIds.put(R.id.layout_message, 10);
@@ -408,7 +408,7 @@ public class LayoutChatMessageBinding extends LayoutChatMessageBaseBinding imple
                 }
                 // The bottom padding switches between two dimens depending on whether the count is
                 // above 0.
-                pixelsFromDimenResource = this.bottomContainer.getResources().getDimension(hasReactions != 0 ? 2131165387 : 2131165379);
+                pixelsFromDimenResource = this.bottomContainer.getResources().getDimension(hasReactions != 0 ? R.dimen.chat_message_reactions_padding_bottom : R.dimen.chat_list_h2h_name_padding_winning);
             } else {
                 reactions = null;
                 pixelsFromDimenResource = 0.0f;
@@ -459,8 +459,8 @@ public class LayoutChatMessageBinding extends LayoutChatMessageBaseBinding imple
         }
         if ((flags & 0x125L) != 0x0L) {
             final LinearLayout container = this.messageContainer;
-            BindingAdaptersKt.animateBackgroundColor(container, getColorFromResource(container, 2131099702),
-                    getColorFromResource(this.messageContainer, 2131100818), messageHighlightDuration,
+            BindingAdaptersKt.animateBackgroundColor(container, getColorFromResource(container, R.color.chat_message_highlight),
+                    getColorFromResource(this.messageContainer, R.color.chat_message_background), messageHighlightDuration,
                     messageHighLightNeeded, animatorListener, highlighted, hightlightDrawble);
         }
         if ((flags & 0x119L) != 0x0L) {

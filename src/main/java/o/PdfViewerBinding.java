@@ -25,8 +25,8 @@ public class PdfViewerBinding extends ZoomViewBinding
     
     static {
         sIncludes = null;
-        (sIdToViewMap = new SparseIntArray()).put(2131363374, 2);
-        PdfViewerBinding.sIdToViewMap.put(2131363373, 3);
+        (sIdToViewMap = new SparseIntArray()).put(R.id.page_scroll, 2);
+        PdfViewerBinding.sIdToViewMap.put(R.id.page_container, 3);
     }
     
     public PdfViewerBinding(final DataBindingComponent dataBindingComponent, final View view) {

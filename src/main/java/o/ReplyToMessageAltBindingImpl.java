@@ -185,7 +185,7 @@ public class ReplyToMessageAltBindingImpl extends ReplyToMessageBinding  {
                         dirtyFlags |= 0x10L;
                 }
             }
-                senderNameTypeface = (replyToMessageIsSupportedReplyMessage) ? (senderNameView.getResources().getString(2131886094)) : (senderNameView.getResources().getString(2131886093));
+                senderNameTypeface = (replyToMessageIsSupportedReplyMessage) ? (senderNameView.getResources().getString(R.string.font_bold)) : (senderNameView.getResources().getString(R.string.font_semibold));
                 senderNameTextColor = (replyToMessageIsSupportedReplyMessage) ? (getColorFromResource(senderNameView, 2131099875)) : (getColorFromResource(senderNameView, 2131099870));
         }
         if((dirtyFlags & 0x3L) != 0) {

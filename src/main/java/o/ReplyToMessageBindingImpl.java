@@ -188,7 +188,7 @@ public class ReplyToMessageBindingImpl extends ReplyToMessageBinding  {
             }
                 // Colour and typeface pick by the same flag, so they always switch together.
                 senderNameTextColor = (replyToMessageIsSupportedReplyMessage) ? (getColorFromResource(senderNameView, 2131099879)) : (getColorFromResource(senderNameView, 2131099871));
-                senderNameTypeface = (replyToMessageIsSupportedReplyMessage) ? (senderNameView.getResources().getString(2131886094)) : (senderNameView.getResources().getString(2131886093));
+                senderNameTypeface = (replyToMessageIsSupportedReplyMessage) ? (senderNameView.getResources().getString(R.string.font_bold)) : (senderNameView.getResources().getString(R.string.font_semibold));
         }
         if((dirtyFlags & 0x3L) != 0) {
 

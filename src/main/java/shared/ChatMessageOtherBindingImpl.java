@@ -71,8 +71,8 @@ public class ChatMessageOtherBindingImpl extends ChatMessageItemBinding implemen
         // the URL preview layout, bound at index 8.
         androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
         includes = includedLayouts;
-        includedLayouts.setIncludes(3, new String[]{"layout_chat_message_reactions"}, new int[]{9}, new int[]{2131558802});
-        includes.setIncludes(5, new String[]{"layout_url_preview_chat_message_other"}, new int[]{8}, new int[]{2131558845});
+        includedLayouts.setIncludes(3, new String[]{"layout_chat_message_reactions"}, new int[]{9}, new int[]{com.app.dream11Pro.R.layout.layout_chat_message_reactions});
+        includes.setIncludes(5, new String[]{"layout_url_preview_chat_message_other"}, new int[]{8}, new int[]{com.app.dream11Pro.R.layout.layout_url_preview_chat_message_other});
         viewsWithIds = null;
     }
 
@@ -400,9 +400,9 @@ public class ChatMessageOtherBindingImpl extends ChatMessageItemBinding implemen
                 // The bottom padding of the message container depends on whether reactions are
                 // shown.
                 if (hasReactions) {
-                    f = this.messageContainer.getResources().getDimension(2131165387);
+                    f = this.messageContainer.getResources().getDimension(com.app.dream11Pro.R.dimen.chat_message_reactions_padding_bottom);
                 } else {
-                    f = this.messageContainer.getResources().getDimension(2131165379);
+                    f = this.messageContainer.getResources().getDimension(com.app.dream11Pro.R.dimen.chat_list_h2h_name_padding_winning);
                 }
             } else {
                 f = 0.0f;
@@ -447,7 +447,7 @@ public class ChatMessageOtherBindingImpl extends ChatMessageItemBinding implemen
         if ((j & 293) != 0) {
             // Highlight inputs all fall under mask 293, so they are passed together even if only
             // one of them changed.
-            BindingAdaptersKt.animateBackgroundColor(this.rootLayout, getColorFromResource(this.rootLayout, 2131099702), getColorFromResource(this.rootLayout, 2131100818), messageHighlightDuration, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
+            BindingAdaptersKt.animateBackgroundColor(this.rootLayout, getColorFromResource(this.rootLayout, com.app.dream11Pro.R.color.chat_message_highlight), getColorFromResource(this.rootLayout, com.app.dream11Pro.R.color.chat_message_background), messageHighlightDuration, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
         }
         if ((j & 281) != 0) {
             ViewBindingAdapter.setPaddingBottom(this.messageContainer, f);
