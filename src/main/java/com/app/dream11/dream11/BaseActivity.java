@@ -489,7 +489,7 @@ public abstract class BaseActivity extends ReactActivity implements CoreComponen
 				toolBarTitle.setPadding(0, 0, 0, 0);
 			}
 			toolBarTitle.setText(title);
-			Typeface typeface = FontCache.getTypeface(getApplicationContext(), getString(2131886094));
+			Typeface typeface = FontCache.getTypeface(getApplicationContext(), getString(R.string.font_bold));
 			toolBarTitle.setTypeface(typeface);
 		}
 	}

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import util.AttrResources;
 import util.FontCache;
+import com.app.dream11Pro.R;
 
 public class CustomButton extends AppCompatButton {
 
@@ -37,13 +38,13 @@ public class CustomButton extends AppCompatButton {
         // applies.
         switch (fontType) {
           case 1:
-            fontName = context.getString(2131886095);
+            fontName = context.getString(R.string.font_regular);
             break;
           case 2:
-            fontName = context.getString(2131886094);
+            fontName = context.getString(R.string.font_bold);
             break;
           case 3:
-            fontName = context.getString(2131886093);
+            fontName = context.getString(R.string.font_semibold);
             break;
         }
       }
@@ -53,7 +54,7 @@ public class CustomButton extends AppCompatButton {
 
     if (fontName == null || fontName.equalsIgnoreCase("null")) {
       //if no styles given at all, fall back to the default font
-      fontName = context.getString(2131886095);
+      fontName = context.getString(R.string.font_regular);
     }
 
     applyFont();

@@ -13,6 +13,7 @@ import util.AttrResources;
 import util.FontCache;
 import util.KeyboardBackListener;
 import util.MaxLengthFilter;
+import com.app.dream11Pro.R;
 
 /**
  * An edit text that takes its font from attributes, can add an extra length filter, and reports
@@ -43,13 +44,13 @@ public class CustomEditTextView extends AppCompatEditText {
         int fontType = a.getInt(2, 0);
         switch (fontType) {
           case 1:
-            fontName = context.getString(2131886095);
+            fontName = context.getString(R.string.font_regular);
             break;
           case 2:
-            fontName = context.getString(2131886094);
+            fontName = context.getString(R.string.font_bold);
             break;
           case 3:
-            fontName = context.getString(2131886093);
+            fontName = context.getString(R.string.font_semibold);
             break;
         }
       }
@@ -64,7 +65,7 @@ public class CustomEditTextView extends AppCompatEditText {
       // the attributes throws.
       if (fontName == null || fontName.equalsIgnoreCase("null")) {
         //if no styles given at all, fall back to the default font
-        fontName = context.getString(2131886095);
+        fontName = context.getString(R.string.font_regular);
       }
       a.recycle();
     }
@@ -86,13 +87,13 @@ public class CustomEditTextView extends AppCompatEditText {
         int fontType = a.getInt(2, 0);
         switch (fontType) {
           case 1:
-            fontName = context.getString(2131886095);
+            fontName = context.getString(R.string.font_regular);
             break;
           case 2:
-            fontName = context.getString(2131886094);
+            fontName = context.getString(R.string.font_bold);
             break;
           case 3:
-            fontName = context.getString(2131886093);
+            fontName = context.getString(R.string.font_semibold);
             break;
         }
       }
@@ -106,7 +107,7 @@ public class CustomEditTextView extends AppCompatEditText {
 
     if (fontName == null || fontName.equalsIgnoreCase("null")) {
       //if no styles given at all, fall back to the default font
-      fontName = context.getString(2131886095);
+      fontName = context.getString(R.string.font_regular);
     }
 
     addLengthFilter();

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import util.AttrResources;
 import util.FontCache;
+import com.app.dream11Pro.R;
 
 /**
  * A text view with a line drawn across its middle after the text. The font and strike colour come
@@ -28,14 +29,14 @@ public class CustomStrikeTextView extends AppCompatTextView {
     //if we set font name in xml of element directly, use that
     fontName = a.getString(6);
     if (fontName == null || fontName.equalsIgnoreCase("null")) {
-      fontName = context.getString(2131886095);
+      fontName = context.getString(R.string.font_regular);
     }
 
     try {
       TypedArray b =
           context.obtainStyledAttributes(attrs, AttrResources.Styleable.CustomStrikeTextView);
       // This stores a resource id, which is resolved to a colour on every draw.
-      strikeColorRes = b.getResourceId(0, 2131100748);
+      strikeColorRes = b.getResourceId(0, R.color.strike_default);
       b.recycle();
     } catch (Exception ex) {
       ex.printStackTrace();
@@ -52,13 +53,13 @@ public class CustomStrikeTextView extends AppCompatTextView {
     //if we set font name in xml of element directly, use that
     fontName = a.getString(6);
     if (fontName == null || fontName.equalsIgnoreCase("null")) {
-      fontName = context.getString(2131886095);
+      fontName = context.getString(R.string.font_regular);
     }
 
     try {
       TypedArray b =
           context.obtainStyledAttributes(attrs, AttrResources.Styleable.CustomStrikeTextView);
-      strikeColorRes = b.getResourceId(0, 2131100748);
+      strikeColorRes = b.getResourceId(0, R.color.strike_default);
       b.recycle();
     } catch (Exception ex) {
       ex.printStackTrace();
@@ -70,7 +71,7 @@ public class CustomStrikeTextView extends AppCompatTextView {
 
   public CustomStrikeTextView(Context context) {
     super(context);
-    strikeColorRes = 2131100748;
+    strikeColorRes = R.color.strike_default;
     applyFont();
   }
 

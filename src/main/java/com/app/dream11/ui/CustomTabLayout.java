@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import util.AttrResources;
 import util.FontCache;
+import com.app.dream11Pro.R;
 
 public class CustomTabLayout extends TabLayout {
   private Typeface typeface;
@@ -30,7 +31,7 @@ public class CustomTabLayout extends TabLayout {
 
     fontName = a.getString(1);
     if (fontName == null || fontName.equalsIgnoreCase("null")) {
-      fontName = context.getString(2131886095);
+      fontName = context.getString(R.string.font_regular);
     }
 
     a.recycle();
@@ -46,7 +47,7 @@ public class CustomTabLayout extends TabLayout {
 
     fontName = a.getString(1);
     if (fontName == null || fontName.equalsIgnoreCase("null")) {
-      fontName = context.getString(2131886095);
+      fontName = context.getString(R.string.font_regular);
     }
 
     a.recycle();

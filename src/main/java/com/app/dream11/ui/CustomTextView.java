@@ -12,6 +12,7 @@ import util.AttrResources;
 import util.DateUtils;
 import util.FontCache;
 import util.ViewUtils;
+import com.app.dream11Pro.R;
 
 /**
  * The font comes from an explicit font name if one is set, otherwise from font type 1 to 3,
@@ -36,13 +37,13 @@ public class CustomTextView extends AppCompatTextView {
         int fontType = a.getInt(1, 0);
         switch (fontType) {
           case 1:
-            fontName = context.getString(2131886095);
+            fontName = context.getString(R.string.font_regular);
             break;
           case 2:
-            fontName = context.getString(2131886094);
+            fontName = context.getString(R.string.font_bold);
             break;
           case 3:
-            fontName = context.getString(2131886093);
+            fontName = context.getString(R.string.font_semibold);
             break;
         }
       }
@@ -52,7 +53,7 @@ public class CustomTextView extends AppCompatTextView {
 
     if (fontName == null || fontName.equalsIgnoreCase("null")) {
       //if no styles given at all, fall back to the default font
-      fontName = context.getString(2131886095);
+      fontName = context.getString(R.string.font_regular);
     }
     applyFont();
   }
@@ -94,8 +95,8 @@ public class CustomTextView extends AppCompatTextView {
 
   public static void setDateHeader(CustomTextView view, Long date) {
     view.setText(DateUtils.formatDateHeader(date.longValue(),
-        view.getContext().getString(2131887683),
-        view.getContext().getString(2131887768)));
+        view.getContext().getString(R.string.today),
+        view.getContext().getString(R.string.yesterday)));
   }
 
   private void applyFont() {

@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import util.FontCache;
 import util.AttrResources;
+import com.app.dream11Pro.R;
 
 public class CustomTabLayout extends TabLayout {
 
@@ -42,13 +43,13 @@ public class CustomTabLayout extends TabLayout {
         if (anInt != 1) {
           if (anInt != 2) {
             if (anInt == 3) {
-              this.font = context.getString(2131886093);
+              this.font = context.getString(R.string.font_semibold);
             }
           } else {
-            this.font = context.getString(2131886094);
+            this.font = context.getString(R.string.font_bold);
           }
         } else {
-          this.font = context.getString(2131886095);
+          this.font = context.getString(R.string.font_regular);
         }
       }
     }finally {
@@ -57,7 +58,7 @@ public class CustomTabLayout extends TabLayout {
 
     // A missing or unmatched style falls back to the same font as style value 1.
     if (this.font == null || this.font.equalsIgnoreCase("null")) {
-      this.font = context.getString(2131886095);
+      this.font = context.getString(R.string.font_regular);
     }
 
     this.mTypeface = FontCache.getTypeface(getContext(), this.font);
