@@ -34,9 +34,9 @@ data class ReactionsConfig(
          * Pixel defaults read from dimension resources when the Builder is constructed; the
          * setters override them.
          */
-        private var reactionSize: Int = context.resources.getDimensionPixelSize(2131166220)
-        private var horizontalMargin: Int = context.resources.getDimensionPixelSize(2131166218)
-        private var verticalMargin: Int = context.resources.getDimensionPixelSize(2131166219)
+        private var reactionSize: Int = context.resources.getDimensionPixelSize(com.app.dream11Pro.R.dimen.reactions_item_size)
+        private var horizontalMargin: Int = context.resources.getDimensionPixelSize(com.app.dream11Pro.R.dimen.reactions_item_margin_horizontal)
+        private var verticalMargin: Int = context.resources.getDimensionPixelSize(com.app.dream11Pro.R.dimen.reactions_item_margin_vertical)
 
         private var popupColor: Int = -1
 
@@ -100,11 +100,11 @@ data class ReactionsConfig(
                 com.app.dream11Pro.R.drawable.reaction_text_background
             )!!,
             textHorizontalPadding = textHorizontalPadding.takeIf { it != 0 }
-                ?: context.resources.getDimension(2131166221).roundToInt(),
+                ?: context.resources.getDimension(com.app.dream11Pro.R.dimen.reactions_text_horizontal_padding).roundToInt(),
             textVerticalPadding = textVerticalPadding.takeIf { it != 0 }
-                ?: context.resources.getDimension(2131166223).roundToInt(),
+                ?: context.resources.getDimension(com.app.dream11Pro.R.dimen.reactions_text_vertical_padding).roundToInt(),
             isHapticFeedbackEnabled = isHapticFeedbackEnabled,
-            textSize = if (textSize != 0f) textSize else context.resources.getDimension(2131166222),
+            textSize = if (textSize != 0f) textSize else context.resources.getDimension(com.app.dream11Pro.R.dimen.reactions_text_size),
             shouldShowText = shouldShowText
         )
     }

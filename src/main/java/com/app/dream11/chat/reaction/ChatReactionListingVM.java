@@ -10,6 +10,7 @@ import com.app.dream11.ui.databinding.RxObservableField;
 
 import kotlin.jvm.internal.Intrinsics;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import com.app.dream11Pro.R;
 
 public final class ChatReactionListingVM extends BaseObservable {
 
@@ -36,7 +37,7 @@ public final class ChatReactionListingVM extends BaseObservable {
     userList = new ObservableArrayList();
     // binding variable id and layout of a reaction user item
     ItemBinding<ChatReactionUserItemVM> of =
-        ItemBinding.of(92, 2131558475);
+        ItemBinding.of(92, R.layout.adapter_chat_reaction_user_item);
     // Fails fast if the binding factory returns null, before any list item is bound.
     Intrinsics.checkExpressionValueIsNotNull(of, "of<ChatReactionUserItemV…_chat_reaction_user_item)");
     itemBinding = of;

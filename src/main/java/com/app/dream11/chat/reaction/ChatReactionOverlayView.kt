@@ -65,7 +65,7 @@ class ChatReactionOverlayView : FrameLayout {
 				context,
 				toolTip,
 				context.resources.getDimensionPixelSize(R.dimen.dimen_12dp),
-				context.resources.getDimensionPixelSize(2131165345),
+				context.resources.getDimensionPixelSize(R.dimen.chat_reaction_right_inset),
 				resources.getDimensionPixelSize(R.dimen.dimen_54dp) + rect.top,
 				resources.getDimensionPixelSize(R.dimen.dimen_13dp)
 		)

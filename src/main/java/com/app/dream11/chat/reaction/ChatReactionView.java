@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import shared.Reaction;
+import com.app.dream11Pro.R;
 
 public final class ChatReactionView extends ReactionView {
   private final Function1<Reaction, Unit> block;
@@ -25,7 +26,7 @@ public final class ChatReactionView extends ReactionView {
     this.block = (Function1<Reaction, Unit>) reactionAction;
     setScaleType(ImageView.ScaleType.FIT_XY);
     // elevation dimension resource
-    setElevation((float) getResources().getDimensionPixelSize(2131165344));
+    setElevation((float) getResources().getDimensionPixelSize(R.dimen.chat_reaction_elevation));
     setImageResource(reaction.getDrawable());
     setOnClickListener(view -> onReactionClicked(this, reaction, view));
   }

@@ -77,7 +77,7 @@ class ChatReactionsVM constructor(
 
     // Binds every reaction item to the reaction item layout
     val itemBinding: ItemBinding<Any> = ItemBinding.of<Any> { itemBinding, _, _ ->
-        itemBinding.set(53, 2131558452)
+        itemBinding.set(53, R.layout.adapter_chat_bubble_reaction_item)
     }
 
     private fun getChatReactionItemVM(

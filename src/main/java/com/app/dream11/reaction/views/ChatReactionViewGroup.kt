@@ -22,9 +22,9 @@ class ChatReactionViewGroup(
     private val topOffset: Int,
 ) : ReactionViewGroup(context, config, leftX, bottomOffset, topOffset) {
     private var alignment = ChatReactionAlignment.LEFT
-    private val verticalGap = resources.getDimensionPixelOffset(2131165348)
+    private val verticalGap = resources.getDimensionPixelOffset(R.dimen.chat_reaction_vertical_gap)
     var addVerticalOffset = true
-    private val itemPadding = context.resources.getDimensionPixelSize(2131165381)
+    private val itemPadding = context.resources.getDimensionPixelSize(R.dimen.chat_reaction_item_padding)
     private val backgroundChild: View
     private var baseWidthValue = 0
     private val reactionChildViews: List<ChatReactionView>
@@ -96,7 +96,7 @@ class ChatReactionViewGroup(
             layoutParams = ViewGroup.LayoutParams(reactionsWidth, reactionsHeight)
             setBackgroundResource(R.drawable.bg_chat_reaction)
             id = -181203708
-            elevation = resources.getDimensionPixelSize(2131165344).toFloat()
+            elevation = resources.getDimensionPixelSize(R.dimen.chat_reaction_elevation).toFloat()
             addView(this)
         }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import o.ReactionsConfig;
+import com.app.dream11Pro.R;
 
 public final class RoundedView extends View {
   private final Path outline;
@@ -28,13 +29,13 @@ public final class RoundedView extends View {
     paint.setColor(config.getPopupColor());
     paint.setStyle(Paint.Style.FILL);
     paint.setAlpha(255);
-    paint.setShadowLayer(4.0f, 10.0f, 10.0f, ContextCompat.getColor(context, 2131099809));
+    paint.setShadowLayer(4.0f, 10.0f, 10.0f, ContextCompat.getColor(context, R.color.chat_reaction_shadow));
     // setShadowLayer shadows on shapes are drawn on a software layer, so this whole view renders
     // in software.
     setLayerType(LAYER_TYPE_SOFTWARE, paint);
     this.fillPaint = paint;
     Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
-    paint2.setColor(ContextCompat.getColor(context, 2131099918));
+    paint2.setColor(ContextCompat.getColor(context, R.color.chat_reaction_stroke));
     paint2.setStyle(Paint.Style.STROKE);
     paint2.setStrokeWidth(2.0f);
     this.strokePaint = paint2;
