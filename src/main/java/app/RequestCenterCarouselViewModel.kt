@@ -33,14 +33,14 @@ class RequestCenterCarouselViewModel(
     private fun formatCountText(it: Int): String {
         return if (it > 0) {
             val formattedCount = CountFormatter.format(it)
-            resources.getQuantityString(2131755018, it, formattedCount)
+            resources.getQuantityString(R.plurals.message_request_count, it, formattedCount)
         } else ""
     }
 
     private fun formatHeaderText(it: Int): String {
         // Any count above 99 shows a fixed string instead of the number.
         return if (it > 99) {
-            resources.getString(2131887713)
+            resources.getString(R.string.message_request_count_capped)
         } else {
             it.toString()
         }
@@ -49,7 +49,7 @@ class RequestCenterCarouselViewModel(
     private fun formatItemCount(it: Int): String {
         return if (it > 0) {
             val formattedCount = CountFormatter.format(it)
-            resources.getString(2131887471, formattedCount)
+            resources.getString(R.string.message_request_view_all, formattedCount)
         } else ""
     }
 
@@ -66,7 +66,7 @@ class RequestCenterCarouselViewModel(
         private fun bindItem(itemBinding: ItemBinding<*>) {
             itemBinding.set(
                 41,
-                2131558486
+                R.layout.adapter_pending_request_carousal_item
             )
         }
     }
@@ -130,7 +130,7 @@ class RequestCenterCarouselViewModel(
         }
     )
 
-    private val spacing = resourceProvider.getDimension(2131165400)
+    private val spacing = resourceProvider.getDimension(R.dimen.message_request_card_edge_spacing)
 
     // Extra spacing before the first item and after the last one.
     val gridPosition: (Int, Int) -> ItemSpacing = { index, len ->

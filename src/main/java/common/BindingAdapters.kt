@@ -621,7 +621,7 @@ fun setSpecialPlayerListInChatCard(view: LinearLayout, playerMap: LinkedHashMap<
     for ((_, player) in playerMap) {
         player?.let {
             val binding = DataBindingUtil.inflate<ViewDataBinding>(
-                LayoutInflater.from(view.context), 2131558546, view, false
+                LayoutInflater.from(view.context), R.layout.component_chat_player_preview, view, false
             )
             // The player object itself is changed before it is bound.
             it.shouldShowSubtitle = false

@@ -48,7 +48,7 @@ class AuthViewModel(
                     rawMessage,
                     resourceProvider.getString(R.string.yes),
                     onAction,
-                    2131886095,
+                    R.string.font_regular,
                     2131099899
                 )
             )

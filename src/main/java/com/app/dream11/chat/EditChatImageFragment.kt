@@ -17,7 +17,7 @@ import common.ChatComponent as PresenterFactoryImpl
 
 class EditChatImageFragment : BaseFragmentMVP<EditChatImageVM>() {
     override fun getFragmentLayout(): Int =
-        2131558623
+        R.layout.fragment_edit_chat_image
 
     override fun getPresenter(): BasePresenter<EditChatImageVM> {
         return imageEditPresenter
@@ -41,7 +41,7 @@ class EditChatImageFragment : BaseFragmentMVP<EditChatImageVM>() {
         // The bottom bar takes the display height less a fixed offset. For example, a 2000 px
         // display with a 300 px offset gives a 1700 px bar.
         view.findViewById<View>(R.id.bottom_bar)!!.layoutParams.height = displayHeight -
-                resources.getDimensionPixelOffset(2131165909)
+                resources.getDimensionPixelOffset(R.dimen.edit_chat_image_top_bar_height)
         // Consumes touches on the image area
         view.findViewById<View>(R.id.image_holder)!!
             .setOnTouchListener { v: View?, event: MotionEvent? -> true }

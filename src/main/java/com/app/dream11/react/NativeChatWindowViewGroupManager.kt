@@ -6,6 +6,7 @@ import com.app.dream11.chat.SocialController
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ThemedReactContext
 import o.loadImageForChat
+import com.app.dream11Pro.R
 
 class NativeChatWindowViewGroupManager(var context: ReactApplicationContext) : NativeFragmentViewGroupManager(context) {
 
@@ -17,9 +18,9 @@ class NativeChatWindowViewGroupManager(var context: ReactApplicationContext) : N
         val inflater = LayoutInflater.from(themedReactContext)
         // Inflated without a parent, so the layout root must be a NativeFrameLayout or the cast
         // below throws.
-        val view = inflater.inflate(2131558826, null)
+        val view = inflater.inflate(R.layout.native_chat_window_view, null)
         val main = view as NativeFrameLayout
-        val backgroundImage = view.findViewById<ImageView>(2131363080)
+        val backgroundImage = view.findViewById<ImageView>(R.id.native_chat_window_background)
         // The image view is optional; without it no image is loaded.
         backgroundImage?.let {
             socialController.chatBackgroundImage.loadImageForChat(it)

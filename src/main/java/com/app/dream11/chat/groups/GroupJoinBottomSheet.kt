@@ -20,6 +20,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import common.ChatComponent
 import o.PresenterDataEvent as ViewEvent
+import com.app.dream11Pro.R
 
 /**
  * Bottom sheet listing a group's members before joining. On a join result it passes the
@@ -32,7 +33,7 @@ class GroupJoinBottomSheet(
     private val listener: IGroupJoinListener? = null,
 ) :
     BaseBottomSheet<GroupJoinVM>(
-        baseActivity, true, flowState, false, 2131951930
+        baseActivity, true, flowState, false, R.style.ChatBottomSheetDialogTheme
     ) {
 
     var groupJoinPresenter: GroupJoinPresenter? = null
@@ -44,7 +45,7 @@ class GroupJoinBottomSheet(
     }
 
     override fun getLayout(): Int {
-        return 2131558819
+        return R.layout.layout_group_join
     }
 
     init {
@@ -113,7 +114,7 @@ class GroupJoinBottomSheet(
         val membersAdapter = BindingRecyclerViewAdapter<IChatUser>().apply {
             setItems(userList)
             setItemBinding(ItemBinding.of<IChatUser> { binding, _, _ ->
-                binding.set(91, 2131558481)
+                binding.set(91, R.layout.adapter_group_preview_member_list)
             })
         }
         val concatenatedAdapter = ConcatenatedAdapter(membersAdapter)
@@ -126,7 +127,7 @@ class GroupJoinBottomSheet(
                 val morePlayers = memberCount - userList.size
                 concatenatedAdapter.addAdapter(
                     CountFooterAdapter(
-                        2131558479, "+$morePlayers"
+                        R.layout.adapter_group_member_extra_count, "+$morePlayers"
                     )
                 )
             }

@@ -6,6 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garmeza.androidhelpers.adapters.BaseAdapter;
 
 import shared.ItemTypeAdapter;
+import com.app.dream11Pro.R;
 
 public class PaginationFooterAdapter extends ItemTypeAdapter {
   /**
@@ -27,6 +28,6 @@ public class PaginationFooterAdapter extends ItemTypeAdapter {
 
   @Override public int getItemLayoutType(int viewType) {
     // footer layout resource
-    return 2131558831;
+    return R.layout.layout_pagination_binding_view;
   }
 }

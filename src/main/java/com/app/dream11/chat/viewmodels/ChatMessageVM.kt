@@ -191,7 +191,7 @@ class ChatMessageVM(message: IMessage, internal val resourceProvider: Deprecated
         get() = when {
             // Own messages use a fixed string resource. Others fall back to an empty name when no
             // team name is set.
-            isSentBySelf -> resourceProvider.getString(2131887769)
+            isSentBySelf -> resourceProvider.getString(R.string.you)
             else -> iMessage.senderTeamName ?: ""
         }
 
@@ -449,11 +449,11 @@ class ChatMessageVM(message: IMessage, internal val resourceProvider: Deprecated
         // The media counts as a GIF only when mediaType equals the Giphy gif content type name;
         // anything else, including null, takes the non-GIF width.
         val isGif = (iMessage as? IGifStickerMediaMessage)?.mediaType == GPHContentType.gif.name
-        val width = if (isGif) resourceProvider.getDimension(2131165287) else resourceProvider.getDimension(2131165904)
+        val width = if (isGif) resourceProvider.getDimension(R.dimen.chat_gif_media_width) else resourceProvider.getDimension(R.dimen.chat_sticker_media_width)
         // Worked example: a width of 300 and an aspect ratio of 1.5 give a height of 200. A
         // missing or zero ratio gives -1 rather than dividing by zero.
         val height = if (aspectRation > 0) (width / aspectRation).toInt() else -1
-        val maximumHeight = resourceProvider.getDimension(2131165616).toInt()
+        val maximumHeight = resourceProvider.getDimension(R.dimen.chat_gif_media_max_height).toInt()
         var fixedMediaHeight = height
         // Caps tall media at the maximum dimension. The -1 marker passes through unchanged while
         // the maximum is not negative.

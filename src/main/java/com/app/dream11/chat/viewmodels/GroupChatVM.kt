@@ -14,6 +14,7 @@ import o.TextFormatter
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function3
+import com.app.dream11Pro.R
 
 class GroupChatVM(
         val handler: Handler, val chatWindowVM: BaseChatWindowVM,
@@ -105,9 +106,9 @@ class GroupChatVM(
     val muteMessageText: RxObservableField<CharSequence> =
         RxObservableField(userMuteEndDate.asObservable().map { date ->
             if (date.isNotEmpty()) {
-                val knowMore = resourceProvider.getString(2131887012)
+                val knowMore = resourceProvider.getString(R.string.know_more)
                 val message =
-                    StringBuilder(resourceProvider.getString(2131887728, date))
+                    StringBuilder(resourceProvider.getString(R.string.user_muted_until, date))
                         .append(" ").append(knowMore)
                 // The span is attached to the knowMore text appended after the space, which is
                 // what invokes onKnowMoreClick.
@@ -116,8 +117,8 @@ class GroupChatVM(
                         message,
                         knowMore,
                         { handler.onKnowMoreClick() },
-                        2131886093,
-                        2131099902
+                        R.string.font_semibold,
+                        R.color.know_more_link
                     )
                 resourceProvider.replaceSpans(message, TextFormatter.format(knowMoreSpan))
             } else date
@@ -127,7 +128,7 @@ class GroupChatVM(
 
     fun getGroupLeaderBoardbandMessage(): Spannable {
         val str1 = SpannableString("Check out your ")
-        val str2 = SpannableStyler.style("Group's Leaderboard", 2131886093)
+        val str2 = SpannableStyler.style("Group's Leaderboard", R.string.font_semibold)
         return SpannableStyler.join(str1, str2)
     }
 

@@ -12,6 +12,7 @@ import java.util.Date
 import o.DateUtils
 import common.PreviewPlayerInfoFactory.getPreviewPlayerInfo
 import o.DeprecatedSinceApi
+import com.app.dream11Pro.R
 
 data class TeamShareCardVm(
     val message: String?,
@@ -135,8 +136,8 @@ data class TeamShareCardVm(
         return when (status) {
             // Only ABANDONED gets its own color. Every other status, null included, shares the
             // second one.
-            MatchStatus.ABANDONED -> resourceProvider.getColor(2131099895)
-            else -> resourceProvider.getColor(2131099908)
+            MatchStatus.ABANDONED -> resourceProvider.getColor(R.color.team_share_status_alert)
+            else -> resourceProvider.getColor(R.color.team_share_status_text)
         }
     }
 
@@ -144,10 +145,10 @@ data class TeamShareCardVm(
     private fun getMatchStatusInText(status: MatchStatus? = MatchStatus.UNKNOWN__): String {
         // Statuses not listed here, and null, give empty text.
         return when (status) {
-            MatchStatus.COMPLETED -> resourceProvider.getString(2131886547)
-            MatchStatus.ABANDONED -> resourceProvider.getString(2131886546)
-            MatchStatus.IN_PROGRESS -> resourceProvider.getString(2131886544)
-            MatchStatus.WAITING_FOR_REVIEW -> resourceProvider.getString(2131886545)
+            MatchStatus.COMPLETED -> resourceProvider.getString(R.string.team_share_status_is_completed)
+            MatchStatus.ABANDONED -> resourceProvider.getString(R.string.team_share_status_is_abandoned)
+            MatchStatus.IN_PROGRESS -> resourceProvider.getString(R.string.team_share_status_in_progress)
+            MatchStatus.WAITING_FOR_REVIEW -> resourceProvider.getString(R.string.team_share_status_in_review)
             else -> ""
         }
     }
