@@ -87,8 +87,8 @@ public final class ConfirmDialog extends BaseDialog implements View.OnClickListe
       Integer params = v != null ? Integer.valueOf(v.getId()) : null;
       // The view id picks the callback; the neutral and negative buttons both give the negative
       // one. An id matching none of them still dismisses without a callback.
-      if (params == null || params.intValue() != 2131364042) {
-        if (params == null || params.intValue() != 2131364039 && params.intValue() != R.id.negative_button) {
+      if (params == null || params.intValue() != R.id.no_of_groups) {
+        if (params == null || params.intValue() != R.id.neutral_button && params.intValue() != R.id.negative_button) {
           if ((params != null) && (params.intValue() == R.id.close_button)) {
             buttonListener.onCrossButtonClicked();
           }

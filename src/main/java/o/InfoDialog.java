@@ -17,12 +17,12 @@ public class InfoDialog extends BaseDialog implements View.OnClickListener {
     }
 
     public InfoDialog(Context context, OnActionListener listener, CharSequence title, CharSequence message, CharSequence actionTitle, Integer actionImage) {
-        super(context, 2131951932);
+        super(context, R.style.InfoDialogTheme);
         this.listener = listener;
 
         DialogInfoBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(context),
-                2131558534,
+                R.layout.dialog_info,
                 null,
                 false
         );

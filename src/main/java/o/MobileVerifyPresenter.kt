@@ -172,7 +172,7 @@ class MobileVerifyPresenter(
             verificationFeature.onMobileVerified()
             verificationFeature.saveMobileNumber(getPhoneNumber())
             postViewEvent(ViewEvent(1, ""))
-            trackMobileVerifySuccess(resourceProvider.getString(2131887341))
+            trackMobileVerifySuccess(resourceProvider.getString(R.string.mobile_verify_success_otp))
         }, {
             // The mapped error is posted before tracking, and an ErrorModel is tracked with its
             // server message text rather than the exception message.

@@ -63,12 +63,12 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<MobileVerifyPageVM>(), D
     }
 
     override fun getFragmentLayout(): Int {
-        return 2131558533
+        return R.layout.bottomsheet_mobile_verify
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(DialogFragment.STYLE_NORMAL, 2131951934)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.MobileVerifyBottomSheetTheme)
         // Created here so the lateinit receiver already exists when onViewCreated adds it as a
         // lifecycle observer.
         smsReceiver = SMSReceiver(this)
@@ -134,7 +134,7 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<MobileVerifyPageVM>(), D
                 // After detach there is no context for getString, so the tick is skipped.
                 context?.let {
                     mobileVerifyBottomSheetPresenter.updateTimeLeft(
-                        it.getString(2131887673, (millisUntilFinished / 1000).toString())
+                        it.getString(R.string.mobile_verify_resend_in, (millisUntilFinished / 1000).toString())
                     )
                 }
             }
@@ -179,7 +179,7 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<MobileVerifyPageVM>(), D
                 7 -> {
                     AppToastUtils.showToast(
                         activity,
-                        getString(2131887290),
+                        getString(R.string.mobile_verify_contact_support),
                         mobileVerifyBottomSheetPresenter.getLoginValue()
                     )
 

@@ -167,14 +167,14 @@ public class SocialHelper {
 
   private static void applyFollowStyle(D11TextView button, ConnectionStatus status) {
     Resources res = button.getResources();
-    button.setTextColor(res.getColor(2131099886));
+    button.setTextColor(res.getColor(R.color.white_follow_text));
     button.setBackground(res.getDrawable(R.drawable.social_follow_button));
     button.setText(TextLocalizer.localize(button.getContext(), status.getText()));
   }
 
   private static void applyFollowingStyle(D11TextView button, ConnectionStatus status) {
     Resources res = button.getResources();
-    button.setTextColor(res.getColor(2131099874));
+    button.setTextColor(res.getColor(R.color.white));
     button.setBackground(res.getDrawable(R.drawable.social_following_button));
     button.setText(TextLocalizer.localize(button.getContext(), status.getText()));
   }

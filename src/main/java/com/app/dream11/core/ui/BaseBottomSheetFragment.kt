@@ -19,6 +19,7 @@ import common.PerformanceParams
 import common.PerformanceUtils
 import o.ErrorHandler as SnackbarHelper
 import o.SnackbarHelper as SnackbarUtils
+import com.app.dream11Pro.R
 
 /**
  * Base for presenter-backed bottom sheets. The presenter pushes the view model, messages, flow
@@ -66,7 +67,7 @@ abstract class BaseBottomSheetFragment<T> : BottomSheetDialogFragment() {
     abstract fun onPageVMUpdate(vm: T)
     open fun setSheetStyle() {
         // theme resource for the sheet dialog
-        setStyle(STYLE_NORMAL, 2131951933)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme)
     }
 
     override fun onDestroyView() {

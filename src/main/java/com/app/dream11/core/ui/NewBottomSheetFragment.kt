@@ -22,6 +22,7 @@ import o.ProgressBarController as ProgressIndicator
 import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerProvider
 import o.ErrorHandler as SnackbarHelper
 import o.SnackbarHelper as SnackbarUtils
+import com.app.dream11Pro.R
 
 /**
  * Like BaseBottomSheetFragment, but owns a progress indicator and has no performance tracking or
@@ -69,7 +70,7 @@ abstract class NewBottomSheetFragment<T>(val isFullScreen: Boolean = false) : Bo
     abstract fun onPageVMUpdate(vm: T)
     open fun setSheetStyle() {
         // theme resource for the sheet dialog
-        setStyle(STYLE_NORMAL, 2131951933)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme)
     }
 
     override fun onDestroyView() {

@@ -26,7 +26,7 @@ public class PopupMenuBottomSheet<T> extends BottomSheetDialogFragment {
   private PopupMenuBottomSheetBinding binding;
   
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    this.binding  = (PopupMenuBottomSheetBinding) DataBindingUtil.inflate(inflater, 2131559033, container, false);
+    this.binding  = (PopupMenuBottomSheetBinding) DataBindingUtil.inflate(inflater, R.layout.view_popup_menu_bottom_sheet, container, false);
     // Returns null when inflation gives no binding, and onViewCreated then skips all list setup.
     return (this.binding != null) ? this.binding.getRoot() : null;
   }

@@ -10,6 +10,7 @@ import base.BasePresenter as BottomSheetPresenter
 import app.BlockUserViewModel as PageViewModel
 import common.PresenterFactory
 import o.PresenterDataEvent as ViewEvent
+import com.app.dream11Pro.R
 
 class BlockUserBottomSheet(private val callback: BlockUserCallback) : NewBottomSheetFragment<PageViewModel>() {
 
@@ -31,7 +32,7 @@ class BlockUserBottomSheet(private val callback: BlockUserCallback) : NewBottomS
         adjustPeekHeight()
     }
 
-    override fun getFragmentLayout(): Int = 2131558531
+    override fun getFragmentLayout(): Int = R.layout.bottomsheet_block_user
 
     private fun adjustPeekHeight() {
         try {
