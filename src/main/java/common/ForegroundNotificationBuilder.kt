@@ -57,7 +57,7 @@ class ForegroundNotificationBuilder(
         }
 
         val builder = NotificationCompat.Builder(context, notificationData.notificationChannel).apply {
-            setColor(ContextCompat.getColor(context, 2131099923))
+            setColor(ContextCompat.getColor(context, R.color.notification_color))
             setSmallIcon(R.drawable.ic_notification)
             setOnlyAlertOnce(true)
             setShowWhen(false)

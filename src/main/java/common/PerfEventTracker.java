@@ -142,8 +142,7 @@ public final class PerfEventTracker extends BaseEventTracker {
 
    private final void initSdk() throws Throwable {
       RemoteConfig config = this.appService.getRemoteConfig();
-      // R.string.perfEventBaseUrl
-      String baseUrl = application.getResources().getString(2131887371);
+      String baseUrl = application.getResources().getString(R.string.perfEventBaseUrl);
       long batchingSize = config.getLong("analytics_events_batching_size");
       long batchingDuration = config.getLong("analytics_events_batching_duration");
       this.initWithBaseUrl(baseUrl);

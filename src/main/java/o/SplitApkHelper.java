@@ -139,7 +139,7 @@ public class SplitApkHelper extends AppDataHelper {
     }
 
     public void updateProperty(String value) {
-        ServiceProvider.userProperties().set(this.device.getContext().getString(2131887680), value);
+        ServiceProvider.userProperties().set(this.device.getContext().getString(R.string.split_apk_user_property), value);
     }
 
     public boolean isRnHomePrefetchingEnabled() {

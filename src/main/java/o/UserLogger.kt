@@ -101,7 +101,7 @@ object UserLogger {
             Intent.createChooser(intent, null)
         } catch (e: Exception) {
             e.printStackTrace()
-            Toast.makeText(appContext, 2131886570, Toast.LENGTH_SHORT).show()
+            Toast.makeText(appContext, com.app.dream11Pro.R.string.user_log_share_error, Toast.LENGTH_SHORT).show()
             null
         }
     }

@@ -176,7 +176,7 @@ open class ReactHomeActivity() : BaseActivity() {
           window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
       }
     }
-    window.statusBarColor = ContextCompat.getColor(this, 2131099874)
+    window.statusBarColor = ContextCompat.getColor(this, R.color.white)
     // Unlike the launcher work, the update request and callback registration run for every
     // instance.
     sendUpdateRequest()

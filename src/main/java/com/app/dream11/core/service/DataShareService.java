@@ -12,6 +12,7 @@ import common.AppPreferences;
 import common.CallerPackageInfo;
 import common.PreferencesComponent;
 import common.StringChecks;
+import com.app.dream11Pro.R;
 
 public class DataShareService extends ContentProvider {
     private String contentUri = "";
@@ -112,7 +113,7 @@ public class DataShareService extends ContentProvider {
     private boolean isCallingPackageValid() {
         try {
             // String resource holding the value expected for the calling package
-            String string = getContext().getString(2131886653);
+            String string = getContext().getString(R.string.sso_caller_signature);
             if (getCallingPackage() != null) {
                 ArrayList<String> packageValues = CallerPackageInfo.getValues(getContext(), getCallingPackage());
                 if (packageValues.size() > 0 && string.equals(packageValues.get(0))) {
@@ -139,7 +140,7 @@ public class DataShareService extends ContentProvider {
     public boolean onCreate() {
         try {
             // String resource holding the content URI served by this provider
-            this.contentUri = getContext().getResources().getString(2131886428);
+            this.contentUri = getContext().getResources().getString(R.string.sso_content_uri);
             this.preferences = PreferencesComponent.from(getContext()).invoke().getPreferences();
             return false;
         } catch (Exception unused) {
