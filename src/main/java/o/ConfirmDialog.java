@@ -50,9 +50,9 @@ public final class ConfirmDialog extends BaseDialog implements View.OnClickListe
     setContentView((View)binding.getRoot());
     binding.titleView.setText((CharSequence)title);
     // 0 and 8 are View.VISIBLE and View.GONE.
-    binding.closeButton.setVisibility(showCross ? 0 : 8);
+    binding.closeButton.setVisibility(showCross ? View.VISIBLE : View.GONE);
     binding.closeButton.setOnClickListener((View.OnClickListener)this);
-    binding.negativeButton.setVisibility(negativeText != null ? 0 : 8);
+    binding.negativeButton.setVisibility(negativeText != null ? View.VISIBLE : View.GONE);
     if (negativeText != null) {
       binding.negativeButton.setText(negativeText);
     }
@@ -65,13 +65,13 @@ public final class ConfirmDialog extends BaseDialog implements View.OnClickListe
     // The positive button is hidden for null or empty text. The negative button above is hidden
     // only for null.
     if (((positiveText == null || positiveText.length() == 0 ? 1 : 0) != 0)) {
-      binding.noOfGroups.setVisibility(8);
+      binding.noOfGroups.setVisibility(View.GONE);
     }
     binding.neutralButton.setText(neutralText);
     if (((neutralText == null || neutralText.length() == 0 ? 1 : 0) != 0)) {
-      binding.neutralButton.setVisibility(8);
+      binding.neutralButton.setVisibility(View.GONE);
     }
-    binding.iconView.setVisibility(iconRes != null ? 0 : 8);
+    binding.iconView.setVisibility(iconRes != null ? View.VISIBLE : View.GONE);
     if (iconRes != null) {
       binding.iconView.setImageResource(iconRes.intValue());
     }
