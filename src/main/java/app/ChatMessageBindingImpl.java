@@ -171,11 +171,11 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements Bindin
                         dirty |= 1024;
                     }
                 }
-                // 0 shows the picture; 4 hides it while keeping its space, so message text stays
+                // INVISIBLE hides the picture while keeping its space, so message text stays
                 // aligned either way.
-                profileVisibility = showProfilePic ? 0 : 4;
+                profileVisibility = showProfilePic ? View.VISIBLE : View.INVISIBLE;
             } else {
-                profileVisibility = 0;
+                profileVisibility = View.VISIBLE;
             }
             // 141 = 128 | 8 | 4 | 1: the reactions model or its count changing both alter the
             // bottom padding.
@@ -210,7 +210,7 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements Bindin
             tagId = 0;
             paddingBottom = 0.0f;
             contestCard = null;
-            profileVisibility = 0;
+            profileVisibility = View.VISIBLE;
             senderName = null;
             longPressListener = null;
             attachedCallback = null;

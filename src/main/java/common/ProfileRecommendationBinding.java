@@ -225,11 +225,11 @@ public class ProfileRecommendationBinding extends ProfileRecommendationBindingBa
             if ((6 & j) != 0) {
                 j = z5 ? j | 16 : j | 8;
             }
-            // 0 is View.VISIBLE and 4 is View.INVISIBLE, so a hidden subtitle still keeps its
+            // INVISIBLE, so a hidden subtitle still keeps its
             // space in the layout.
-            i2 = z5 ? 0 : 4;
+            i2 = z5 ? View.VISIBLE : View.INVISIBLE;
         } else {
-            i2 = 0;
+            i2 = View.VISIBLE;
         }
         if ((6 & j) != 0) {
             BindingAdaptersKt.setOfficialTickByUserType(this.avatarView, userType, str5);

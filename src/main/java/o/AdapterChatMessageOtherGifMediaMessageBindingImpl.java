@@ -238,7 +238,7 @@ public class AdapterChatMessageOtherGifMediaMessageBindingImpl extends AdapterCh
         IChatUser sender = null;
         boolean showProfilePic = false;
         java.lang.String messageTime = null;
-        int profileImageVisibility = 0;
+        int profileImageVisibility = View.VISIBLE;
         java.lang.String senderName = null;
         boolean isHightLight = false;
         boolean isHightlightNeeded = false;
@@ -304,7 +304,7 @@ public class AdapterChatMessageOtherGifMediaMessageBindingImpl extends AdapterCh
                     }
                 }
                 // INVISIBLE rather than GONE, so the image keeps its space when hidden.
-                profileImageVisibility = showProfilePic ? 0 : 4;
+                profileImageVisibility = showProfilePic ? View.VISIBLE : View.INVISIBLE;
             }
             // 0x8d is a full rebind, a new vm, a new reactions object or a count change.
             if ((dirtyFlags & 0x8dL) != 0) {

@@ -39,8 +39,8 @@ public final class BulletPointAdapter extends RecyclerView.Adapter {
         public final void bind(BulletPoint bulletPoint) {
             Intrinsics.checkNotNullParameter(bulletPoint, "bulletPoint");
             this.binding.text.setText((CharSequence) bulletPoint.getText());
-            // 0 and 8 are View.VISIBLE and View.GONE. GONE also frees the indicator's space.
-            this.binding.indicator.setVisibility(bulletPoint.isIndicatorVisible() ? 0 : 8);
+            // GONE also frees the indicator's space.
+            this.binding.indicator.setVisibility(bulletPoint.isIndicatorVisible() ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -18,7 +18,7 @@ public final class HideViewOnAnimationEndListener extends AnimatorListenerAdapte
         // loader throws rather than being skipped.
         View view = this.webView.loader;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("loader");
             throw null;

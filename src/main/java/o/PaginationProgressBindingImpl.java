@@ -108,7 +108,7 @@ public class PaginationProgressBindingImpl extends PaginationProgressBinding {
             this.mDirtyFlags = 0L;
         }
         PaginationVM paginationVM = this.mPaginationVM;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         // Mask 7 covers all three dirty bits; any one of them means visibility must be recomputed.
         long changed = dirtyFlags & 7L;
         if (changed != 0L) {
@@ -121,10 +121,10 @@ public class PaginationProgressBindingImpl extends PaginationProgressBinding {
             if (changed != 0L) {
                 dirtyFlags |= loading ? 16L : 8L;
             }
-            // A null vm counts as not loading, so the bar is GONE (8) unless isLoading() returns
+            // A null vm counts as not loading, so the bar is GONE unless isLoading() returns
             // true.
             if (!loading) {
-                visibility = 8;
+                visibility = View.GONE;
             }
         }
         if ((dirtyFlags & 7L) != 0L) {

@@ -2,6 +2,7 @@ package com.app.dream11.social.ui.customviews;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
@@ -43,11 +44,11 @@ public final class TopReactionListLayout extends LinearLayout {
             addReactionViews(list2);
             unitValue2 = unitValue3;
         }
-        // A null list clears any earlier badges and hides the row (visibility 8 is GONE). A
+        // A null list clears any earlier badges and hides the row. A
         // non-null list leaves the visibility as it was.
         if (unitValue2 == null) {
             removeAllViews();
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
     }
 
