@@ -181,7 +181,7 @@ public abstract class BaseWebViewActivity
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
-            current.loadingView.setVisibility(0);
+            current.loadingView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -192,7 +192,7 @@ public abstract class BaseWebViewActivity
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
-            current.loadingView.setVisibility(8);
+            current.loadingView.setVisibility(View.GONE);
         }
     }
 
@@ -240,10 +240,10 @@ public abstract class BaseWebViewActivity
      */
     public final void showSignupView(boolean showSignupView) {
         if (showSignupView) {
-            this.getSignupData().root.setVisibility(0);
-            this.getInitSettings().root.setVisibility(8);
+            this.getSignupData().root.setVisibility(View.VISIBLE);
+            this.getInitSettings().root.setVisibility(View.GONE);
         } else {
-            this.getSignupData().root.setVisibility(8);
+            this.getSignupData().root.setVisibility(View.GONE);
         }
 
     }
@@ -253,10 +253,10 @@ public abstract class BaseWebViewActivity
      */
     public final void showPasswordView(boolean showPasswordView) {
         if (showPasswordView) {
-            this.getInitSettings().root.setVisibility(0);
-            this.getSignupData().root.setVisibility(8);
+            this.getInitSettings().root.setVisibility(View.VISIBLE);
+            this.getSignupData().root.setVisibility(View.GONE);
         } else {
-            this.getInitSettings().root.setVisibility(8);
+            this.getInitSettings().root.setVisibility(View.GONE);
         }
 
     }

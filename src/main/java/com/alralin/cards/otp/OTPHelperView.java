@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.CountDownTimer;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -193,15 +194,15 @@ public final class OTPHelperView extends ConstraintLayout {
           if (i == 3) {
             ConstraintLayout constraintLayout = this.otpNotDetectedState;
             if (constraintLayout != null) {
-              constraintLayout.setVisibility(8);
+              constraintLayout.setVisibility(View.GONE);
             }
             ConstraintLayout constraintLayout2 = this.waitingForOtpState;
             if (constraintLayout2 != null) {
-              constraintLayout2.setVisibility(8);
+              constraintLayout2.setVisibility(View.GONE);
             }
             ConstraintLayout constraintLayout3 = this.submitOtpState;
             if (constraintLayout3 != null) {
-              constraintLayout3.setVisibility(0);
+              constraintLayout3.setVisibility(View.VISIBLE);
             }
             // No timer here; the user submits by hand.
             showOtpReceived();
@@ -211,15 +212,15 @@ public final class OTPHelperView extends ConstraintLayout {
           } else {
             ConstraintLayout constraintLayout10 = this.otpNotDetectedState;
             if (constraintLayout10 != null) {
-              constraintLayout10.setVisibility(0);
+              constraintLayout10.setVisibility(View.VISIBLE);
             }
             ConstraintLayout constraintLayout11 = this.submitOtpState;
             if (constraintLayout11 != null) {
-              constraintLayout11.setVisibility(8);
+              constraintLayout11.setVisibility(View.GONE);
             }
             ConstraintLayout constraintLayout12 = this.waitingForOtpState;
             if (constraintLayout12 != null) {
-              constraintLayout12.setVisibility(8);
+              constraintLayout12.setVisibility(View.GONE);
             }
             // Resend is disabled once presses reach the limit, e.g. limit 3 after the third press.
             // With the default limit 0 it is disabled on the first entry into state 5. This class
@@ -241,15 +242,15 @@ public final class OTPHelperView extends ConstraintLayout {
         } else {
           ConstraintLayout constraintLayout4 = this.otpNotDetectedState;
           if (constraintLayout4 != null) {
-            constraintLayout4.setVisibility(8);
+            constraintLayout4.setVisibility(View.GONE);
           }
           ConstraintLayout constraintLayout5 = this.waitingForOtpState;
           if (constraintLayout5 != null) {
-            constraintLayout5.setVisibility(8);
+            constraintLayout5.setVisibility(View.GONE);
           }
           ConstraintLayout constraintLayout6 = this.submitOtpState;
           if (constraintLayout6 != null) {
-            constraintLayout6.setVisibility(0);
+            constraintLayout6.setVisibility(View.VISIBLE);
           }
           startAutoSubmitTimer();
           return;
@@ -257,15 +258,15 @@ public final class OTPHelperView extends ConstraintLayout {
       } else {
         ConstraintLayout constraintLayout7 = this.otpNotDetectedState;
         if (constraintLayout7 != null) {
-          constraintLayout7.setVisibility(8);
+          constraintLayout7.setVisibility(View.GONE);
         }
         ConstraintLayout constraintLayout8 = this.submitOtpState;
         if (constraintLayout8 != null) {
-          constraintLayout8.setVisibility(8);
+          constraintLayout8.setVisibility(View.GONE);
         }
         ConstraintLayout constraintLayout9 = this.waitingForOtpState;
         if (constraintLayout9 != null) {
-          constraintLayout9.setVisibility(0);
+          constraintLayout9.setVisibility(View.VISIBLE);
         }
         startResendTimer();
         return;
@@ -280,11 +281,11 @@ public final class OTPHelperView extends ConstraintLayout {
   private final void showOtpReceived() {
     Button button = this.submitOtpButton;
     if (button != null) {
-      button.setVisibility(0);
+      button.setVisibility(View.VISIBLE);
     }
     Button button2 = this.cancelAutoSubmitButton;
     if (button2 != null) {
-      button2.setVisibility(8);
+      button2.setVisibility(View.GONE);
     }
     TextView textView = this.submitText;
     if (textView != null) {
