@@ -204,7 +204,7 @@ public final class GoogleDAIExtensionManager implements AdEvent.AdEventListener,
                 if (!this.keepAdViewGroup) {
                     View adViewGroup;
                     if ((adViewGroup = this.adViewProvider.getAdViewGroup()) != null) {
-                        adViewGroup.setVisibility(8);
+                        adViewGroup.setVisibility(View.GONE);
                     }
                 }
             }

@@ -134,8 +134,8 @@ public abstract class PixelCopyCapture {
                 // The prior visibility is saved first so each view returns to its own state; IDs
                 // not found are skipped.
                 map.put(temp, temp.getVisibility());
-                // 8 is View.GONE, so hidden views also give up their layout space.
-                temp.setVisibility(8);
+                // Hidden views also give up their layout space.
+                temp.setVisibility(View.GONE);
             }
             ++index;
         }
