@@ -1,6 +1,5 @@
 package o
 
-import android.os.Environment
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.File
@@ -11,10 +10,10 @@ class LogDecryptor internal constructor(private val encryptedFile: File) : () ->
 
     override fun invoke() {
         try {
-            val userlogFolder = File(Environment.getExternalStorageDirectory(), "Dream11UserDecryptedLog")
+            val userlogFolder = File(UserLogger.appContext.filesDir, "Dream11UserDecryptedLog")
             if (!userlogFolder.exists()) userlogFolder.mkdirs()
             val logfile = File(
-                "${Environment.getExternalStorageDirectory()}/Dream11UserDecryptedLog",
+                "${UserLogger.appContext.filesDir.absolutePath}/Dream11UserDecryptedLog",
                 "DecryptedLog.txt"
             )
             if (!logfile.exists()) logfile.createNewFile()
