@@ -12,8 +12,12 @@ public class ListenableBuffers extends DecoderOutputBuffer {
     public int length = 0;
     public int position = 0;
 
+    public ListenableBuffers(DecoderOutputBuffer.Owner<ListenableBuffers> listener) {
+        this.listener = listener;
+    }
+
     /**
-     * Hands this object back to its listener, which must be set first.
+     * Hands this object back to the listener it was made with.
      */
     @Override // androidx.media3.decoder.DecoderOutputBuffer
     public void release() {

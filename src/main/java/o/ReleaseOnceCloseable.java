@@ -7,6 +7,10 @@ public class ReleaseOnceCloseable implements Closeable {
     private boolean closed = false;
     private Object lock = new Object();
 
+    public ReleaseOnceCloseable(CloseableOwner owner) {
+        this.owner = owner;
+    }
+
     @Override
     public void close() {
         synchronized (this.lock) {
