@@ -5,9 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 
 public final class ShareIntents {
-  public static Intent createShareIntent(String str, int i) {
-    // Bit 2 picks text/plain. Without it, mimeType is passed on as null.
-    return createShareIntent(str, (i & 2) != 0 ? "text/plain" : null);
+  public static Intent createShareIntent(String str, String mimeType, int i) {
+    // Bit 2 picks the default, text/plain. Without it, the given mimeType is passed on.
+    return createShareIntent(str, (i & 2) != 0 ? "text/plain" : mimeType);
   }
 
   public static final Intent createShareIntent(String applicationPackage, String mimeType) {
