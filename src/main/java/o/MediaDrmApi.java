@@ -31,7 +31,7 @@ public interface MediaDrmApi {
         void onEvent(byte[] bArr, int i);
     }
 
-    void closeSession();
+    void closeSession(byte[] bArr);
 
     void provideProvisionResponse(byte[] bArr) throws DeniedByServerException;
 
