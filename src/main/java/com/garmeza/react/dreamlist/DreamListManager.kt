@@ -18,8 +18,8 @@ import com.facebook.react.views.view.ReactViewGroup
 import adapter.DreamListAdapter
 
 /**
- * All list state lives on the manager, not on the view, so props and adapter always belong to the
- * most recently created RecyclerView.
+ * One manager serves every list of its React instance, so each list's props, adapter and visible
+ * range are kept per RecyclerView.
  */
 class DreamListManager(val context: ReactApplicationContext) : ViewGroupManager<RecyclerView>() {
 
@@ -39,19 +39,27 @@ class DreamListManager(val context: ReactApplicationContext) : ViewGroupManager<
     private const val RECYCLER_VIEW_ID = 0
   }
 
-  private var height: Float = 0f
-  private var data: ReadableArray? = null
-  private var adapter: DreamListAdapter? = null
-  private var poolSize: Int = 0
-  private var visibility: String? = null
-  private var hasHeader = false
-  private var notifyDataChangedIndices: ReadableArray? = null
+  private class ListState {
+    var height: Float = 0f
+    var data: ReadableArray? = null
+    var adapter: DreamListAdapter? = null
+    var poolSize: Int = 0
+    var visibility: String? = null
+    var hasHeader = false
+    var notifyDataChangedIndices: ReadableArray? = null
 
-  private var poolSizeFactor = 3.5
+    var poolSizeFactor = 3.5
+    var firstVisibleIndex = -1
+    var lastVisibleIndex = -1
+  }
+
+  // Each entry is dropped with its list: the adapter it holds refers back to the list.
+  private val states = HashMap<RecyclerView, ListState>()
+  private val RecyclerView.state: ListState
+    get() = states.getOrPut(this) { ListState() }
+
   private val isLinearLayoutManager = true
   private var rctContext: ThemedReactContext? = null
-  private var firstVisibleIndex = -1
-  private var lastVisibleIndex = -1
   private var recyclerList: RecyclerView? = null
   private var uiManager: UIManagerModule? = null
   private var nativeModulesThread: MessageQueueThreadImpl? = null
@@ -79,7 +87,7 @@ class DreamListManager(val context: ReactApplicationContext) : ViewGroupManager<
           // Posted rather than called directly, because RecyclerView rejects adapter notifications
           // while it is dispatching a scroll or computing layout.
           recyclerView.post {
-            adapter?.notifyDataSetChanged()
+            recyclerView.state.adapter?.notifyDataSetChanged()
           }
         }
       }
@@ -111,10 +119,10 @@ class DreamListManager(val context: ReactApplicationContext) : ViewGroupManager<
 
   override fun createViewInstance(reactContext: ThemedReactContext): RecyclerView {
     rctContext = reactContext
-    adapter = DreamListAdapter()
     uiManager =
       reactContext.getNativeModule(UIManagerModule::class.java)
     val view = RecyclerView(reactContext)
+    view.state.adapter = DreamListAdapter()
     recyclerList = view
     view.also {
       it.id = RECYCLER_VIEW_ID
@@ -133,6 +141,11 @@ class DreamListManager(val context: ReactApplicationContext) : ViewGroupManager<
     return view
   }
 
+  override fun onDropViewInstance(view: RecyclerView) {
+    super.onDropViewInstance(view)
+    states.remove(view)
+  }
+
   private fun setLinearLayoutManagerForRecyclerView() {
     recyclerList?.layoutManager = LinearLayoutManager(rctContext)
     recyclerList?.layoutParams = RecyclerView.LayoutParams(
@@ -148,7 +161,7 @@ class DreamListManager(val context: ReactApplicationContext) : ViewGroupManager<
     view: RecyclerView?,
     cacheSize: Int
   ) {
-    recyclerList?.setItemViewCacheSize(cacheSize)
+    view?.setItemViewCacheSize(cacheSize)
   }
 
   @ReactProp(name = "itemHeight")
@@ -158,7 +171,7 @@ class DreamListManager(val context: ReactApplicationContext) : ViewGroupManager<
   ) {
     // Stored in dp and converted to pixels only when a DreamListCell is added, so cells added
     // before this prop arrives keep the old height.
-    height = rowHeight
+    view?.state?.height = rowHeight
   }
 
   @ReactProp(name = "poolSize")
@@ -166,7 +179,7 @@ class DreamListManager(val context: ReactApplicationContext) : ViewGroupManager<
     view: RecyclerView?,
     poolSize: Int
   ) {
-    this.poolSize = poolSize
+    view?.state?.poolSize = poolSize
   }
 
   @ReactProp(name = "hasHeader")
@@ -174,7 +187,7 @@ class DreamListManager(val context: ReactApplicationContext) : ViewGroupManager<
     view: RecyclerView?,
     hasHeader: Boolean
   ) {
-    this.hasHeader = hasHeader
+    view?.state?.hasHeader = hasHeader
   }
 
   @ReactProp(name = "notifyDataChangedIndices")
@@ -182,7 +195,7 @@ class DreamListManager(val context: ReactApplicationContext) : ViewGroupManager<
     view: RecyclerView?,
     updatedIndices: ReadableArray?
   ) {
-    this.notifyDataChangedIndices = updatedIndices
+    view?.state?.notifyDataChangedIndices = updatedIndices
   }
 
   @ReactProp(name = "conditions")
@@ -190,7 +203,7 @@ class DreamListManager(val context: ReactApplicationContext) : ViewGroupManager<
     view: RecyclerView?,
     conditions: ReadableArray?
   ) {
-    adapter?.extraData = conditions
+    view?.state?.adapter?.extraData = conditions
   }
 
   @ReactProp(name = "data")
@@ -198,7 +211,7 @@ class DreamListManager(val context: ReactApplicationContext) : ViewGroupManager<
     view: RecyclerView?,
     data: ReadableArray?
   ) {
-    this.data = data
+    view?.state?.data = data
   }
 
   @ReactProp(name = "poolSizeFactor")
@@ -206,7 +219,7 @@ class DreamListManager(val context: ReactApplicationContext) : ViewGroupManager<
     view: RecyclerView?,
     poolSizeFactor: Double
   ) {
-    this.poolSizeFactor = poolSizeFactor
+    view?.state?.poolSizeFactor = poolSizeFactor
   }
 
   @ReactProp(name = "visibility")
@@ -214,19 +227,19 @@ class DreamListManager(val context: ReactApplicationContext) : ViewGroupManager<
     view: RecyclerView?,
     visibility: String?
   ) {
-    this.visibility = visibility
+    view?.state?.visibility = visibility
   }
 
   /**
    * With a header, the header takes adapter position 0, so data index = adapter position -
    * headerCount().
    */
-  private fun headerCount(): Int {
-    return if (hasHeader) 1 else 0
+  private fun headerCount(view: RecyclerView): Int {
+    return if (view.state.hasHeader) 1 else 0
   }
 
-  private fun hasFooter(): Boolean {
-    return adapter?.hasFooter() ?: false
+  private fun hasFooter(view: RecyclerView): Boolean {
+    return view.state.adapter?.hasFooter() ?: false
   }
 
   override fun getCommandsMap(): Map<String, Int> {
@@ -251,7 +264,8 @@ class DreamListManager(val context: ReactApplicationContext) : ViewGroupManager<
   fun onHeaderChange(
     view: RecyclerView
   ) {
-    if (hasHeader) {
+    val adapter = view.state.adapter
+    if (view.state.hasHeader) {
       adapter?.headerOnTop = adapter?.headerOnTop?.not() ?: false
       adapter?.notifyItemChanged(0)
       // Math.max(1, 0) is 1, a one-pixel nudge.
@@ -264,11 +278,13 @@ class DreamListManager(val context: ReactApplicationContext) : ViewGroupManager<
     child: View,
     index: Int
   ) {
+    val state = parent.state
+    val adapter = state.adapter
     // With a header, child 0 is the header and child 1 the footer. The footer is detached from the
     // RecyclerView because the adapter now shows it as an item.
-    if (index == 0 && hasHeader && child is ReactViewGroup) {
+    if (index == 0 && state.hasHeader && child is ReactViewGroup) {
       adapter?.setHeader(child)
-    } else if (index == 1 && hasHeader && child is ReactViewGroup) {
+    } else if (index == 1 && state.hasHeader && child is ReactViewGroup) {
       adapter?.setFooter(child)
       parent.removeView(child)
       parent.removeViewInLayout(child)
@@ -277,7 +293,7 @@ class DreamListManager(val context: ReactApplicationContext) : ViewGroupManager<
       child.setHeight(
         TypedValue.applyDimension(
           TypedValue.COMPLEX_UNIT_DIP,
-          height.toFloat(),
+          state.height.toFloat(),
           parent.resources.displayMetrics
         ).toInt()
       )
@@ -291,8 +307,8 @@ class DreamListManager(val context: ReactApplicationContext) : ViewGroupManager<
     // Both sides use the same divisor, so the adapter is attached when poolSize equals the
     // adapter's pooled cell count. Example: poolSize 7, 7 pooled cells, factor 3.5 gives 2.0 == 2.0. With no
     // adapter the right side is null and nothing is attached.
-    val cached = poolSize / poolSizeFactor
-    val totalDataHeight = adapter?.let { it.poolSize() / poolSizeFactor }
+    val cached = state.poolSize / state.poolSizeFactor
+    val totalDataHeight = adapter?.let { it.poolSize() / state.poolSizeFactor }
 
     if (cached == totalDataHeight) {
       parent.adapter = adapter
@@ -305,27 +321,29 @@ class DreamListManager(val context: ReactApplicationContext) : ViewGroupManager<
   ) {
     var first: Int
     var last: Int
+    val state = view.state
+    val visibility = state.visibility
 
     // Any other visibility value, including null, sends no range events.
     if (visibility.equals("partial")) {
       // Subtracting the header can give -1 while the header is showing. An empty list gives
       // NO_POSITION minus the header.
-      first = layoutManager.findFirstVisibleItemPosition() - headerCount()
-      last = layoutManager.findLastVisibleItemPosition() - headerCount()
+      first = layoutManager.findFirstVisibleItemPosition() - headerCount(view)
+      last = layoutManager.findLastVisibleItemPosition() - headerCount(view)
     } else if (visibility.equals(
         "complete"
       )
     ) {
-      first = layoutManager.findFirstCompletelyVisibleItemPosition() - headerCount()
-      last = layoutManager.findLastCompletelyVisibleItemPosition() - headerCount()
+      first = layoutManager.findFirstCompletelyVisibleItemPosition() - headerCount(view)
+      last = layoutManager.findLastCompletelyVisibleItemPosition() - headerCount(view)
     } else {
       return
     }
 
     // Only sends an event when the range differs from the last one sent.
-    if (firstVisibleIndex != first || lastVisibleIndex != last) {
-      firstVisibleIndex = first
-      lastVisibleIndex = last
+    if (state.firstVisibleIndex != first || state.lastVisibleIndex != last) {
+      state.firstVisibleIndex = first
+      state.lastVisibleIndex = last
 
       val eventParam = Arguments.createMap()
       eventParam.putInt(START, first)
@@ -370,8 +388,10 @@ class DreamListManager(val context: ReactApplicationContext) : ViewGroupManager<
    * one range and any gap forces a full refresh. Example with header: [5,6,7,8] gives
    * notifyItemRangeChanged(6, 4), while [2,4,5,6] refreshes everything.
    */
-  private fun intelligentDataHandling() {
-    val dataSize = data?.size() ?: 0
+  private fun intelligentDataHandling(view: RecyclerView) {
+    val adapter = view.state.adapter
+    val notifyDataChangedIndices = view.state.notifyDataChangedIndices
+    val dataSize = view.state.data?.size() ?: 0
     val updatedIndicesSize = notifyDataChangedIndices?.size() ?: 0
 
     if (updatedIndicesSize == 0) return
@@ -389,13 +409,13 @@ class DreamListManager(val context: ReactApplicationContext) : ViewGroupManager<
       for (i in 0 until updatedIndicesSize) {
         notifyDataChangedIndices?.getInt(i)
           ?.let {
-            adapter?.notifyItemChanged(it + headerCount())
+            adapter?.notifyItemChanged(it + headerCount(view))
           }
       }
 
-      if (hasFooter() && updatedIndicesSize == dataSize) {
+      if (hasFooter(view) && updatedIndicesSize == dataSize) {
         // The footer sits after all data rows, at dataSize + headerCount().
-        adapter?.notifyItemChanged(updatedIndicesSize + headerCount())
+        adapter?.notifyItemChanged(updatedIndicesSize + headerCount(view))
       }
     } else {
       for (i in 1 until updatedIndicesSize) {
@@ -411,7 +431,7 @@ class DreamListManager(val context: ReactApplicationContext) : ViewGroupManager<
       }
 
       adapter?.notifyItemRangeChanged(
-        headerCount() + firstUpdatedIndex,
+        headerCount(view) + firstUpdatedIndex,
         lastUpdatedIndex - firstUpdatedIndex + 1
       )
     }
@@ -419,12 +439,13 @@ class DreamListManager(val context: ReactApplicationContext) : ViewGroupManager<
 
   override fun onAfterUpdateTransaction(view: RecyclerView) {
     super.onAfterUpdateTransaction(view)
-    val data = this.data ?: return
+    val data = view.state.data ?: return
+    val adapter = view.state.adapter
     // On the first data the adapter has no items yet, so there is nothing to diff and only the
     // items are set.
     if (adapter?.rowData != null) {
       adapter?.rowData = data
-      intelligentDataHandling()
+      intelligentDataHandling(view)
     } else {
       adapter?.rowData = data
     }

@@ -110,4 +110,25 @@ public class DreamListManagersTest {
     assertTrue(jsEvents.toString(), jsEvents.contains("12 onBindIndex {index=1.0}") || jsEvents.contains("13 onBindIndex {index=1.0}"));
     assertTrue(jsEvents.toString(), jsEvents.contains("20 onEndReached null"));
   }
+
+  @Test
+  public void aSecondListLeavesTheFirstListsDataToItself() {
+    Map<String, ViewManager> managers = managers();
+    DreamListManager lists = (DreamListManager) managers.get("RNDDreamList");
+    DreamListCellManager cells = (DreamListCellManager) managers.get("RNDDreamListCell");
+    RecyclerView first = (RecyclerView) lists.createView(20, themed,
+        new ReactStylesDiffMap(JavaOnlyMap.of("itemHeight", 40.0, "poolSize", 1.0, "data", JavaOnlyArray.of(JavaOnlyMap.of("title", "Kings")))), null, null);
+    lists.addView(first, (View) cells.createView(12, themed, null, null, null), 0);
+    assertEquals(1, first.getAdapter().getItemCount());
+
+    // A second screen's list comes up while the first one stays.
+    RecyclerView second = (RecyclerView) lists.createView(30, themed,
+        new ReactStylesDiffMap(JavaOnlyMap.of("itemHeight", 40.0, "poolSize", 1.0, "data", JavaOnlyArray.of(JavaOnlyMap.of("title", "Royals")))), null, null);
+    lists.addView(second, (View) cells.createView(13, themed, null, null, null), 0);
+
+    lists.updateProperties(first, new ReactStylesDiffMap(JavaOnlyMap.of("data",
+        JavaOnlyArray.of(JavaOnlyMap.of("title", "Kings"), JavaOnlyMap.of("title", "Titans"), JavaOnlyMap.of("title", "Giants")))));
+    assertEquals(3, first.getAdapter().getItemCount());
+    assertEquals(1, second.getAdapter().getItemCount());
+  }
 }
