@@ -46,11 +46,11 @@ abstract class BaseBottomSheetFragment<T> : BottomSheetDialogFragment() {
     abstract fun getFragmentLayout(): Int
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding outlives the view and is inflated once; a recreated view reuses the same
-        // root.
+        // root, bound to that view's lifecycle owner.
         if (binding == null) {
             binding = DataBindingUtil.inflate(inflater, getFragmentLayout(), container, false)
-            binding!!.lifecycleOwner = viewLifecycleOwner
         }
+        binding!!.lifecycleOwner = viewLifecycleOwner
         // A new subscription is taken on every view creation and released in onDestroyView, so
         // each view lifetime holds one.
         disposable = mPresenter.onResume(this::onFlowStateChange,

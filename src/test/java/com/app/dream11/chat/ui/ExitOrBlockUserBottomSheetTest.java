@@ -54,4 +54,23 @@ public class ExitOrBlockUserBottomSheetTest {
         assertEquals(List.of("exit and block"), told);
         assertFalse(sheet.isAdded());
     }
+
+    @Test
+    public void aRecreatedViewKeepsShowingTheBoundText() throws Exception {
+        StandInServer.shared();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ExitOrBlockUserBottomSheet sheet = new ExitOrBlockUserBottomSheet();
+        sheet.setInvitorName("Ann");
+        // Shown inside the activity's content rather than as a dialog, so detaching destroys its view only.
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sheet).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView description = sheet.getView().findViewById(com.app.dream11Pro.R.id.exit_block_description);
+        assertTrue(description.getText().toString(), description.getText().toString().contains("Ann"));
+
+        activity.getSupportFragmentManager().beginTransaction().detach(sheet).commitNow();
+        description.setText("");
+        activity.getSupportFragmentManager().beginTransaction().attach(sheet).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(description.getText().toString(), description.getText().toString().contains("Ann"));
+    }
 }
