@@ -90,6 +90,8 @@ public final class EmojiParticleDrawable extends Drawable implements Choreograph
         // The emoji drawable is rebuilt on every draw, from the particle's current size and
         // rotation.
         this.emojiDrawable = EmojiDrawables.create(this.context, particle.mainEmoji, particle.size, particle.rotation);
+        // Each particle's rotation and translation are undone before the next one is drawn.
+        canvas.save();
         // Rotations within ±30 degrees rotate first and then translate. x is kept at 50 or more,
         // and negative tilts are shifted 100 px to the right.
         if (particle.rotation >= -30 && particle.rotation <= 30) {
@@ -105,6 +107,7 @@ public final class EmojiParticleDrawable extends Drawable implements Choreograph
             if (this.emojiDrawable != null) {
                 this.emojiDrawable.draw(canvas);
             }
+            canvas.restore();
             return;
         }
         // Other rotations lift the particle 150 px, or lower it 150 px when the rotation is above
@@ -119,6 +122,7 @@ public final class EmojiParticleDrawable extends Drawable implements Choreograph
             this.emojiDrawable.draw(canvas);
         }
         canvas.rotate(particle.rotation, this.textBounds.exactCenterX(), particle.y);
+        canvas.restore();
     }
 
     @Override
