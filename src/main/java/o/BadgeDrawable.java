@@ -423,13 +423,13 @@ public class BadgeDrawable extends Drawable implements TextDrawHelper.Delegate {
 
     private void calculateBounds(Context context, android.graphics.Rect rect, View view) {
         float f;
-        int horizontalOffset = getHorizontalOffset();
+        int verticalOffset = getVerticalOffset();
         int i = this.state.$values();
         // anything other than bottom-start or bottom-end gravity is anchored to the top
         if (i != 8388691 && i != 8388693) {
-            this.badgeCenterY = rect.top + horizontalOffset;
+            this.badgeCenterY = rect.top + verticalOffset;
         } else {
-            this.badgeCenterY = rect.bottom - horizontalOffset;
+            this.badgeCenterY = rect.bottom - verticalOffset;
         }
         // Numbers up to 9, and no number at all (which reads as 0), give a round badge with equal
         // size, radius and text offset. Wider numbers use half the text width plus padding.
@@ -447,21 +447,21 @@ public class BadgeDrawable extends Drawable implements TextDrawHelper.Delegate {
             this.textOffsetX = (this.textDelegate.getTextWidth(formatNumber()) / 2.0f) + this.state.Instrument;
         }
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(hasNumber() ? MaterialR.dimen.mtrl_badge_text_horizontal_edge_offset : MaterialR.dimen.mtrl_badge_horizontal_edge_offset);
-        int verticalOffset = getVerticalOffset();
+        int horizontalOffset = getHorizontalOffset();
         int i2 = this.state.$values();
         // anything other than top-start or bottom-start gravity is placed at the end edge
         if (i2 != 8388659 && i2 != 8388691) {
             // Direction 0 is left-to-right. For example, right 100, text offset 8, edge offset 4
-            // and vertical offset 2 give x = 100 + 8 - 4 - 2 = 102.
+            // and horizontal offset 2 give x = 100 + 8 - 4 - 2 = 102.
             if (androidx.core.view.ViewCompat.getLayoutDirection(view) == 0) {
-                f = ((rect.right + this.textOffsetX) - dimensionPixelSize) - verticalOffset;
+                f = ((rect.right + this.textOffsetX) - dimensionPixelSize) - horizontalOffset;
             } else {
-                f = ((rect.left - this.textOffsetX) + dimensionPixelSize) + verticalOffset;
+                f = ((rect.left - this.textOffsetX) + dimensionPixelSize) + horizontalOffset;
             }
         } else if (androidx.core.view.ViewCompat.getLayoutDirection(view) == 0) {
-            f = ((rect.left - this.textOffsetX) + dimensionPixelSize) + verticalOffset;
+            f = ((rect.left - this.textOffsetX) + dimensionPixelSize) + horizontalOffset;
         } else {
-            f = ((rect.right + this.textOffsetX) - dimensionPixelSize) - verticalOffset;
+            f = ((rect.right + this.textOffsetX) - dimensionPixelSize) - horizontalOffset;
         }
         this.badgeX = f;
     }
