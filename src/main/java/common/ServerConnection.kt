@@ -26,10 +26,11 @@ object ServerConnection : ServiceConnection {
             // Only one callback is held. A second bind before onServiceConnected replaces it.
             pendingCallback = callback
             val intent = Intent(context, MainProcessServerService::class.java)
-            context.applicationContext?.bindService(
+            // A refused bind gets no connection callback, so the callback hears false at once.
+            if (context.applicationContext?.bindService(
                 intent, this,
                 Context.BIND_AUTO_CREATE
-            )
+            ) != true) callback.invoke(false)
         }
     }
 
