@@ -33,8 +33,10 @@ internal open class ExperimentFlagProvider protected constructor() : FlagProvide
         )
 
     override fun isEnabledOrDefault(experimentName: String, defaultValue: Boolean): Boolean =
-        ExperimentOverrides.lookup(experimentName, namespace) ?: experiments.checkEnabled(
-            experimentName
+        ExperimentOverrides.lookup(experimentName, namespace) ?: experiments.readBoolean(
+            experimentName,
+            "value",
+            defaultValue
         )
 
     override fun getBooleanVariable(
