@@ -163,7 +163,7 @@ public final class ChatContestCardQueryMapper {
     Boolean partnerContest = contestItem.isPartnerContest();
     boolean multipleEntry = contestItem.isMultipleEntry();
     boolean guaranteed = contestItem.isGuaranteed();
-    PrizeAmountModel prizeAmountModel = new PrizeAmountModel(contestItem.getEntryFee().getAmount());
+    PrizeAmountModel prizeAmountModel = new PrizeAmountModel(contestItem.getPrizeAmount().getAmount());
     int contestSize = contestItem.getContestSize();
     String contestName = contestItem.getContestName();
     String prizeDisplayText = contestItem.getPrizeDisplayText();
