@@ -27,8 +27,8 @@ object AnalyticsApiProvider {
     private val analyticsInterface: AnalyticsApi by lazy {
 
         Retrofit.Builder().baseUrl(System.getProperty("payments.analytics.url", "https://events.analytics.example/")!!)
-            .addConverterFactory(createRetrofit())
             .addConverterFactory(ResponseConverterFactory())
+            .addConverterFactory(createRetrofit())
             .client(buildClient().build())
             .build()
             .create(AnalyticsApi::class.java)
