@@ -498,13 +498,13 @@ public class FCPlayerControls : FrameLayout {
         }
 
         override fun onEvent(videoEvent : VideoEvent) {
-            if (videoEvent.eventType() === "play" || videoEvent.eventType() === "pause") {
+            if (videoEvent.eventType() == "play" || videoEvent.eventType() == "pause") {
                 updatePlayPauseButton()
             }
-            if (videoEvent.eventType() === "progress") {
+            if (videoEvent.eventType() == "progress") {
                 updateProgress()
             }
-            if (videoEvent.eventType() === "didSetVideo" || videoEvent.eventType() === "video_loaded" || videoEvent.eventType() === "ready") {
+            if (videoEvent.eventType() == "didSetVideo" || videoEvent.eventType() == "video_loaded" || videoEvent.eventType() == "ready") {
                 updateAll()
             }
         }
