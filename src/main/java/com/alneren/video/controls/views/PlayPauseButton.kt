@@ -37,12 +37,12 @@ class PlayPauseButton : FrameLayout {
      * @param context
      * @param attrs
      */
-    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet) : this(context, attrs, 0)
 
     /**
-     * Only this constructor looks up the button and attaches the click listener. Views built with
-     * the other two keep playPauseView null, so updatePlayPauseButton returns before drawing
-     * anything.
+     * This constructor (and the two-argument one, through it) looks up the button and attaches the
+     * click listener. A view built with the one-argument constructor keeps playPauseView null, so
+     * updatePlayPauseButton returns before drawing anything.
      */
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(
         context,
