@@ -8,6 +8,10 @@ public class ExecuteHandler {
     public void onUserUpdated(java.util.Map<String, String> data) {
     }
 
+    /** Told the link of a REDIRECT action, to open in place of the SDK; the host overrides it. */
+    public void onRedirect(String link) {
+    }
+
     public static void reset() {
         active = null;
     }

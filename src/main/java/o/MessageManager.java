@@ -348,7 +348,7 @@ public class MessageManager {
                             if (data != null && platform.equals("ANDROID")) {
                                 try {
                                     if (SdkConfig.getInstance().getExecuteHandler() != null) {
-                                        SdkConfig.getInstance().getExecuteHandler();
+                                        SdkConfig.getInstance().getExecuteHandler().onRedirect(data);
                                     } else {
                                         Intent intent = new Intent(Intent.ACTION_VIEW);
                                         intent.setData(Uri.parse(data));

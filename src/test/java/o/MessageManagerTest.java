@@ -1,5 +1,6 @@
 package o;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -104,6 +107,23 @@ public class MessageManagerTest {
                 && r.body.contains("\"actionType\":\"click\"") && r.body.contains("\"flowId\":\"f1\"") && r.body.contains("\"isCompleted\":true")));
         assertFalse(dialog.isShowing());
         assertFalse(SdkConfig.getInstance().isBusy());
+    }
+
+    @Test
+    public void redirectButtonHandsItsLinkToTheRegisteredExecuteHandler() throws Exception {
+        Dialog dialog = trackAndAwaitMessage(modal("REDIRECT").replace("\"target\":\"\"", "\"target\":\"dream11://contest/42\""));
+        List<String> links = new ArrayList<>();
+        SdkConfig.getInstance().setExecuteHandler(new ExecuteHandler() {
+            @Override
+            public void onRedirect(String link) {
+                links.add(link);
+            }
+        });
+
+        findText(dialog.getWindow().getDecorView(), "Got it").performClick();
+        settle(() -> server.requests().stream().anyMatch(r -> r.path.equals("/sdk/flow/save-action") && r.body.contains("\"actionType\":\"click\"")));
+
+        assertEquals(List.of("dream11://contest/42"), links);
     }
 
     @Test
