@@ -25,8 +25,9 @@ public class OverlayListenerAdapter extends CoachmarkOverlay.Adapter {
     @Override
     public void onShow(CoachmarkOverlay overlay) {
         super.onShow(overlay);
+        // Sends a shown event, neither an end nor a dismissal, as the badge does when shown.
         if (outer.eventListener != null) {
-            outer.eventListener.onMessageEvent(outer.message.flowId, null, null, null, null, false, true);
+            outer.eventListener.onMessageEvent(outer.message.flowId, null, null, null, null, false, false);
         }
     }
 }
