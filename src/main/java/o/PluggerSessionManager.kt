@@ -130,16 +130,18 @@ class PluggerSessionManager @Inject constructor(
 
     /**
      * The api-key header is always set. A non-empty user id takes precedence over a guest id, and
-     * the other identity is removed from session storage. With both ids empty, only the api key
-     * changes.
+     * the other identity is removed from the headers and from session storage. With both ids empty,
+     * only the api key changes.
      */
     override fun updateUserIdentity() {
         moduleProvider.pluggerConfig().headerStore().addHeader("api-key", moduleProvider.appConfig().credentials().apiKey())
         if (UserSession.userId().length > 0) {
             moduleProvider.pluggerConfig().headerStore().addHeader("user-id", UserSession.userId())
+            moduleProvider.pluggerConfig().headerStore().removeHeader("guest-id")
             moduleProvider.pluggerConfig().sessionStorage().remove("guest-id")
         } else if (UserSession.guestId().length > 0) {
             moduleProvider.pluggerConfig().headerStore().addHeader("guest-id", UserSession.guestId())
+            moduleProvider.pluggerConfig().headerStore().removeHeader("user-id")
             moduleProvider.pluggerConfig().sessionStorage().remove("user-id")
         }
     }
