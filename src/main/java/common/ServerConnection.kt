@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
 import com.app.dream11.utils.MainProcessServerService
+import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.CountDownLatch
 import o.IMainProcessServerCommunication
 
@@ -17,20 +18,20 @@ object ServerConnection : ServiceConnection {
     private var service: IMainProcessServerCommunication? = null
     private var isBound = false
 
-    private var pendingCallback: ((Boolean) -> Unit)? = null
+    private val pendingCallbacks = ConcurrentLinkedQueue<(Boolean) -> Unit>()
 
     private fun bind(context: Context, callback: (Boolean) -> Unit) {
         if (isBound) {
             callback.invoke(true)
         } else {
-            // Only one callback is held. A second bind before onServiceConnected replaces it.
-            pendingCallback = callback
+            // Every caller waiting before onServiceConnected is held and heard.
+            pendingCallbacks.add(callback)
             val intent = Intent(context, MainProcessServerService::class.java)
             // A refused bind gets no connection callback, so the callback hears false at once.
             if (context.applicationContext?.bindService(
                 intent, this,
                 Context.BIND_AUTO_CREATE
-            ) != true) callback.invoke(false)
+            ) != true && pendingCallbacks.remove(callback)) callback.invoke(false)
         }
     }
 
@@ -75,9 +76,8 @@ object ServerConnection : ServiceConnection {
     override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
         service = IMainProcessServerCommunication.Stub.asInterface(binder)
         isBound = true
-        pendingCallback?.invoke(true)
-        // Cleared so the callback runs at most once per bind.
-        pendingCallback = null
+        // Each callback is taken off as it runs, so it runs at most once per bind.
+        while (true) pendingCallbacks.poll()?.invoke(true) ?: break
     }
 
     override fun onServiceDisconnected(name: ComponentName?) {
@@ -87,6 +87,7 @@ object ServerConnection : ServiceConnection {
     private fun reset() {
         isBound = false
         service = null
-        pendingCallback = null
+        // Callers still waiting for this binding hear false.
+        while (true) pendingCallbacks.poll()?.invoke(false) ?: break
     }
 }

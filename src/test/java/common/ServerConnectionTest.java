@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.os.Looper;
 
 import com.app.dream11.utils.MainProcessServerService;
 
@@ -35,5 +36,32 @@ public class ServerConnectionTest {
     caller.start();
     assertTrue(caught.await(5, TimeUnit.SECONDS));
     caller.join(5000);
+  }
+
+  @Test
+  public void twoCallersWaitingForTheBindingBothRunOnceItConnects() throws Exception {
+    CountDownLatch ran = new CountDownLatch(2);
+    Thread[] callers = new Thread[2];
+    for (int i = 0; i < callers.length; i++) {
+      callers[i] = new Thread(() -> ServerConnection.INSTANCE.runWhenBound(app,
+          () -> {
+            ran.countDown();
+            return kotlin.Unit.INSTANCE;
+          },
+          () -> kotlin.Unit.INSTANCE));
+      callers[i].setDaemon(true);
+      callers[i].start();
+    }
+    for (Thread caller : callers) {
+      while (caller.getState() != Thread.State.WAITING) {
+        Thread.sleep(10);
+      }
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+    try {
+      assertTrue(ran.await(5, TimeUnit.SECONDS));
+    } finally {
+      ServerConnection.INSTANCE.onServiceDisconnected(null);
+    }
   }
 }
