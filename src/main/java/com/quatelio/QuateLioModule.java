@@ -91,7 +91,7 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
 
   /**
    * A null config throws inside the try and yields null, which is what initialization gets when no
-   * httpConfig is given.
+   * httpConfig is given. A given config with a missing or mistyped value throws on to the caller.
    */
   public static HttpConfig buildHttpConfig(@Nullable ReadableMap config){
     try{
@@ -154,6 +154,7 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
       return new HttpConfig(headerObj, baseUrl, shouldRetry, 200L,timeoutConfig,retrialConfig);
     }catch (Exception e){
       String message = e.getMessage();
+      if(config != null) throw e;
       return null;
     }
   }

@@ -3,6 +3,7 @@ package com.quatelio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.evberia.EvbeRiaModule;
@@ -173,6 +174,12 @@ public class QuateLioModuleTest {
     assertEquals(3, EvnoRaModule.buildHttpConfig(map("retrialConfig", retry)).getRetryConfig().getAttempts());
     assertEquals(3, ZensaVelModule.buildHttpConfig(map("apiBaseUrl", server.url() + "/plugger/", "shouldRetry", true,
         "retrialConfig", retry)).getRetryConfig().getAttempts());
+  }
+
+  @Test
+  public void httpConfigWithoutItsRetryFlagFailsInsteadOfGivingNoConfig() {
+    assertThrows(RuntimeException.class,
+        () -> QuateLioModule.buildHttpConfig(JavaOnlyMap.of("apiBaseUrl", server.url() + "/plugger/")));
   }
 
   /** A mediator of its own (no fetch interval), apart from the process's plugin. */
