@@ -10,6 +10,7 @@ import com.facebook.react.bridge.ReadableMap;
 import com.google.gson.Gson;
 import com.quatelio.QuateLioModule;
 
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Objects;
@@ -48,7 +49,7 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
 
   /**
    * Builds an HttpConfig from a bridge map. Any exception, such as a failed cast or a delay map
-   * without "time", makes it return null, and callers pass that null on.
+   * without "time", is thrown on, so callers reject or answer false.
    */
   public static HttpConfig buildHttpConfig(HashMap<String,Object> httpConfigMap) {
     try
@@ -80,7 +81,9 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
           }
         }
         if (RetrialConfig.containsKey("omittedRetrialCodes")) {
-          hashset = (HashSet<Integer>) RetrialConfig.get("omittedRetrialCodes");
+          for (Object code : (Collection<?>) RetrialConfig.get("omittedRetrialCodes")) {
+            hashset.add(((Number) code).intValue());
+          }
         }
       }
       if (TimeoutConfig != null) {
@@ -93,7 +96,7 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
       return httpconfig;
     } catch (Exception e) {
       e.getMessage();
-      return null;
+      throw e;
     }
   }
   @ReactMethod

@@ -182,6 +182,16 @@ public class QuateLioModuleTest {
         () -> QuateLioModule.buildHttpConfig(JavaOnlyMap.of("apiBaseUrl", server.url() + "/plugger/")));
   }
 
+  @Test
+  public void experimentsHttpConfigTakesTheBridgesRetrialCodesAndFailsOnADelayWithoutTime() {
+    HashMap<String, Object> codes = map("attempts", 3.0, "omittedRetrialCodes", new ArrayList<>(Arrays.asList(500.0)));
+    assertEquals(Collections.singleton(500), ZensaVelModule.buildHttpConfig(map("apiBaseUrl", server.url() + "/plugger/",
+        "shouldRetry", true, "retrialConfig", codes)).getRetryConfig().getOmittedRetrialCodes());
+    HashMap<String, Object> noTime = map("attempts", 3.0, "delay", map("policy", "LINEAR"));
+    assertThrows(RuntimeException.class, () -> ZensaVelModule.buildHttpConfig(map("apiBaseUrl", server.url() + "/plugger/",
+        "shouldRetry", true, "retrialConfig", noTime)));
+  }
+
   /** A mediator of its own (no fetch interval), apart from the process's plugin. */
   private FeatureFlagMediator newMediator(String path) {
     return new FeatureFlagMediator(new FeatureFlagRepository(RuntimeEnvironment.getApplication(),
