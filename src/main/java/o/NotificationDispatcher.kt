@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Posts one [WrappedDrawable] per notification id as a system notification and refreshes
  * them on every [TickScheduler] tick. Expired entries are cancelled; once none are left,
- * the scheduler is stopped and [NotificationListener.onEmpty] is called.
+ * this dispatcher leaves the scheduler and [NotificationListener.onEmpty] is called.
  */
 class NotificationDispatcher(
   private val context: Context,
@@ -37,15 +37,18 @@ class NotificationDispatcher(
   private val drawables = ConcurrentHashMap<Int, ForegroundNotificationBuilder>()
 
   /**
-   * Ticking starts as soon as the object is built, before any show.
+   * Added to the ticker by show and removed once nothing is left or on clear, so the ticker holds
+   * no dispatcher that has nothing to show.
    */
+  private val tickListener: TickerHelper.Listener
+
   init {
-    TickerHelper.addListener(object : TickerHelper.Listener {
+    tickListener = object : TickerHelper.Listener {
       override fun onTick() {
-        // The empty check runs on a tick, so after the last slot is freed, stop and onEmpty follow
-        // on the next tick.
+        // The empty check runs on a tick, so after the last slot is freed, removal and onEmpty
+        // follow on the next tick.
         if (drawables.isEmpty()) {
-          TickerHelper.stop()
+          TickerHelper.removeListener(this)
           listener.onStopRequested()
           return
         }
@@ -62,7 +65,7 @@ class NotificationDispatcher(
           }
         }
       }
-    })
+    }
   }
 
   /**
@@ -86,7 +89,9 @@ class NotificationDispatcher(
 
     val notification = drawable.build()
     post(id, notification)
-    // Restarts ticking if it was stopped after the map became empty.
+    // Adds this dispatcher's ticks again and restarts ticking if it was stopped after the map
+    // became empty.
+    TickerHelper.addListener(tickListener)
     TickerHelper.start()
     return notification
   }
@@ -107,11 +112,11 @@ class NotificationDispatcher(
     drawables.remove(id)
   }
 
-  /** Frees all slots and stops ticking. */
+  /** Frees all slots and stops this dispatcher's ticks. */
   fun clear() {
     // Only slots are dropped: posted notifications are not cancelled, and onEmpty is not called.
     drawables.clear()
-    TickerHelper.stop()
+    TickerHelper.removeListener(tickListener)
   }
 
   /**

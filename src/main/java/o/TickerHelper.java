@@ -27,7 +27,20 @@ public final class TickerHelper {
 
     public static final void addListener(Listener listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
-        listeners.add(listener);
+        // A listener already added is not added twice, so it gets one tick a second.
+        synchronized (listeners) {
+            if (!listeners.contains(listener)) {
+                listeners.add(listener);
+            }
+        }
+    }
+
+    // Removes one listener; the ticker stops once none is left.
+    public static final synchronized void removeListener(Listener listener) {
+        listeners.remove(listener);
+        if (listeners.isEmpty()) {
+            stop();
+        }
     }
 
     static {
