@@ -7,7 +7,7 @@ public class PublishSizer extends MessageCodecs.MessageSizer {
     /**
      * The message type code sits in the upper four bits, and the low four flag bits are zero.
      */
-    private static final int HEADER_BYTE = Mqtt5MessageType.AUTH.getCode() << 4;
+    private static final int HEADER_BYTE = Mqtt5MessageType.PUBLISH.getCode() << 4;
 
     int fixedSize() {
         return 1;
