@@ -202,7 +202,7 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operation.Varia
      * and format as string templates, so the GraphQL variable references reach the server as
      * written.
      */
-    val QUERY_DOCUMENT: String = "query Profile {\n" +
+    val QUERY_DOCUMENT: String = "query Profile(\$limit: Int, \$after: String, \$width: Int, \$height: Int, \$format: String) {\n" +
         "  recentPerformance {\n" +
         "    recentMatches(limit: \$limit, after: \$after) {\n" +
         "      ... GRecentPerformance\n" +
@@ -217,7 +217,7 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operation.Varia
         "      src(width: \$width, height: \$height, format: \$format)\n" +
         "    }\n" +
         "  }\n" +
-        "}"
+        "}\n" + GRecentPerformance.FRAGMENT_DEFINITION
 
     /**
      * This name must match the operation name in QUERY_DOCUMENT.
