@@ -1050,9 +1050,9 @@ public class DeviceInfoProvider implements DeviceInfo {
     public void setSessionId(String sessionId) {
         stateIndex = (stateCounter + 31) % 128;
         if (stateIndex % 2 != 0) {
-            androidId = sessionId;
+            DeviceInfoProvider.sessionId = sessionId;
         } else {
-            androidId = sessionId;
+            DeviceInfoProvider.sessionId = sessionId;
             int i2 = 84 / 0;
         }
 
