@@ -117,11 +117,11 @@ public final class EmojiParticleDrawable extends Drawable implements Choreograph
         if (f < 100.0f) {
             f = 100.0f;
         }
+        canvas.rotate(particle.rotation, this.textBounds.exactCenterX(), particle.y);
         canvas.translate(f, particle.y + particle.wobble - (float) n - particle.size / 2);
         if (this.emojiDrawable != null) {
             this.emojiDrawable.draw(canvas);
         }
-        canvas.rotate(particle.rotation, this.textBounds.exactCenterX(), particle.y);
         canvas.restore();
     }
 
