@@ -63,6 +63,12 @@ class EventBatcher(
     handler.post { flushUpTo(Int.MAX_VALUE) }
   }
 
+  // Puts a batch whose send failed later back at the front, in its original order, so the next
+  // timed flush retries it.
+  fun requeue(batch: Collection<String>) {
+    handler.post { batch.reversed().forEach { pending.addFirst(it) } }
+  }
+
   fun setBatchSize(size: Int) {
     batchSize = size
   }

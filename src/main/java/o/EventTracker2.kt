@@ -146,10 +146,13 @@ class EventTracker2(
             api.batchEvent(BatchEventRequest(JSONArray(events.map { JSONObject(it) }))).enqueue(object : ApiCallback<Void> {
                 override fun onFailure(call: ApiCall<Void>, t: Throwable) {
                     if (tracker.isInLoadTestMode()) events.size
+                    tracker.eventDispatcher.requeue(events)
                 }
 
                 override fun onResponse(call: ApiCall<Void>, response: ApiResponse<Void>) {
                     if (tracker.isInLoadTestMode()) events.size
+                    // A server error keeps the batch for a later flush, as a failed send does.
+                    if (response.code() >= 500) tracker.eventDispatcher.requeue(events)
                 }
             })
         }
