@@ -4,7 +4,7 @@ package o
 import android.util.LruCache
 import com.squareup.sqldelight.android.AndroidStatement as CachedStatement
 
-internal class StatementLruCache : LruCache<Int, CachedStatement>(0) {
+internal class StatementLruCache : LruCache<Int, CachedStatement>(20) {
   override fun entryRemoved(
     evicted: Boolean,
     key: Int,
