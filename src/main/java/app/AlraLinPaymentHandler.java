@@ -108,8 +108,11 @@ public final class AlraLinPaymentHandler implements WalletCharger {
                 return;
             }
             WalletAnalytics.INSTANCE.trackWalletRechargeStatus(ExtensionsKt.asAuthModel(this.base64Request), Wallet.ALRALIN.name(), false, (String) null, Double.valueOf(getNetAmount()));
-            // A non-OK result without a result extra sends no event to the listener.
+            // A non-OK result without a result extra is reported as unknown.
             if (data == null || !data.hasExtra("result")) {
+                if (this.responseListener != null) {
+                    this.responseListener.onEvent((Response) new Response.Error(ErrorResult.Companion.unknown()));
+                }
                 return;
             }
             String stringExtra = data.getStringExtra("result");

@@ -62,7 +62,8 @@ class MobikwikCharge(val base64Request: String, checksum: String, private val ch
             } else {
                 // Any result code other than RESULT_OK is tracked as a failed link.
                 WalletTracker.trackWalletRechargeStatus(asAuthModel(base64Request), Wallet.MOBIKWIK.name, false, null, netAmount())
-                // Without a result extra, the listener gets no event after Loading.
+                // Without a result extra, or without an error in it, the listener gets an unknown
+                // error.
                 if (data != null && data.hasExtra("result")) {
                     data.getStringExtra("result")?.let { Gson().fromJson(it, Result::class.java) }?.error?.let { response ->
                         chargeWalletListener?.let {
@@ -70,9 +71,9 @@ class MobikwikCharge(val base64Request: String, checksum: String, private val ch
                             complete = true
                         }
                     }
-                    if (!complete) {
-                        chargeWalletListener?.onEvent(Response.Error(ErrorResult.unknown()))
-                    }
+                }
+                if (!complete) {
+                    chargeWalletListener?.onEvent(Response.Error(ErrorResult.unknown()))
                 }
             }
         }

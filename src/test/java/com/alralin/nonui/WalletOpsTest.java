@@ -183,4 +183,19 @@ public class WalletOpsTest {
         assertEquals(Response.Loading.INSTANCE, events.get(0));
         assertEquals(250.0, ((WalletDetails) ((Response.Complete<?>) events.get(1)).getData()).getBalance(), 0.0);
     }
+
+    @Test
+    public void webCheckoutLeftWithoutAResultEndsTheChargeInAnError() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Response<?>> mobikwik = new ArrayList<>();
+        o.WalletSpline spline = new o.WalletSpline(host, 5, REQUEST, "sum", "http://127.0.0.1/mk", null, 100.0);
+        spline.getChargeOperation().start(host, mobikwik::add);
+        spline.onActivityResult(host, 787, Activity.RESULT_CANCELED, null);
+        List<Response<?>> alralin = new ArrayList<>();
+        o.AlraLinWalletOperations ops = new o.AlraLinWalletOperations(host, 5, REQUEST, "sum", null, "http://127.0.0.1/dx", 100.0);
+        ops.getChargeOperation().start(host, alralin::add);
+        ops.onActivityResult(host, 1511, Activity.RESULT_CANCELED, null);
+        assertEquals(new Response.Error(ErrorResult.Companion.unknown()), mobikwik.get(1));
+        assertEquals(new Response.Error(ErrorResult.Companion.unknown()), alralin.get(1));
+    }
 }
