@@ -2,9 +2,10 @@ package shared
 
 import com.app.dream11.core.service.graphql.api.WatchAlneRenLiveQuery
 
-class AlneRenLiveIconsHandler : OnIconActionListener {
-  private lateinit var selector: ActionSelector
-  private lateinit var visibleItems: OptionalIconsView
+class AlneRenLiveIconsHandler(
+  private val selector: ActionSelector,
+  private val visibleItems: OptionalIconsView
+) : OnIconActionListener {
 
   fun onLiveData(it: WatchAlneRenLiveQuery.Data) {
     // When the live field is null, all three arguments are null, so the icons are hidden.
@@ -25,8 +26,6 @@ class AlneRenLiveIconsHandler : OnIconActionListener {
       playListUrl = url,
       text = text,
       iconUrl = icon)
-
-    selectActionItem()
   }
 
   fun hideOptionalIcons() {
