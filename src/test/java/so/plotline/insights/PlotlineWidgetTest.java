@@ -253,4 +253,23 @@ public class PlotlineWidgetTest {
         assertNull(org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
         assertEquals(node.content, org.robolectric.Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data);
     }
+
+    @Test
+    public void videoWhoseSettingsTurnAutoplayOffIsPreparedButNotStarted() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        for (boolean autoPlay : new boolean[] {false, true}) {
+            o.FlowNode story = new o.FlowNode();
+            story.videoSettings.sourceUrl = server.url() + "/clip.mp4";
+            story.videoSettings.autoPlay = autoPlay;
+            so.plotline.insights.FlowViews.VideoFlowView video = new so.plotline.insights.FlowViews.VideoFlowView(app, story, null, new o.FlowContext(new org.json.JSONObject()));
+            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(app, video.videoView.videoUri),
+                    new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+            video.videoView.onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 1080, 600);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+
+            assertEquals(autoPlay ? org.robolectric.shadows.ShadowMediaPlayer.State.STARTED : org.robolectric.shadows.ShadowMediaPlayer.State.PREPARED,
+                    org.robolectric.Shadows.shadowOf(video.videoView.mediaPlayer).getState());
+            assertEquals(autoPlay, video.videoView.isVideoPlaying());
+        }
+    }
 }

@@ -149,6 +149,7 @@ public class VideoFlowView extends FrameLayout {
         videoView = new VideoTextureView(context, null, fillParent, widget.displayType.equals("PIPVIDEO"));
         videoView.setHeightVideo(story.videoSettings.videoHeight);
         videoView.setWidthVideo(story.videoSettings.videoWidth);
+        videoView.autoPlay = story.videoSettings.autoPlay;
         String videoFile = ViewUtils.buildPrimaryFilePath(context, story.videoSettings.sourceUrl);
         relativeParams1 = relativeParams0;
 

@@ -24,6 +24,7 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
      */
     public int videoWidth = -1, videoHeight = -1, scaledHeight, screenWidth;
     public Boolean matchParent, isPipVideo = false;
+    public boolean autoPlay = true;
     public MediaPlayer.OnInfoListener infoListener;
 
     public VideoTextureView(Context context, AttributeSet attrs, Boolean fillScreen, Boolean isPipVideo) {
@@ -92,8 +93,8 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-        // A new player is built for each surface. Playback starts from onPrepared once
-        // prepareAsync completes. If setDataSource fails, the exception is printed and the player
+        // A new player is built for each surface. With autoPlay, playback starts from onPrepared
+        // once prepareAsync completes. If setDataSource fails, the exception is printed and the player
         // is released.
         Surface surface1 = new Surface(surface);
         try {
@@ -104,7 +105,9 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
             mediaPlayer.prepareAsync();
             if (infoListener != null)
                 mediaPlayer.setOnInfoListener(infoListener);
-            mediaPlayer.setOnPreparedListener(player -> startPlayback());
+            mediaPlayer.setOnPreparedListener(player -> {
+                if (autoPlay) startPlayback();
+            });
         } catch (Exception e) {
             e.printStackTrace();
             if (mediaPlayer != null) {
