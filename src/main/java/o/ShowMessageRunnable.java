@@ -18,9 +18,8 @@ public class ShowMessageRunnable implements Runnable {
             MessageManager.getInstance().messageView.show();
             if (outer.callbacks != null) {
                 outer.callbacks.onCallback(outer.message.flowId);
-                // Runs only when callbacks were given.
-                request.complete();
             }
+            request.complete();
         } catch (Exception e) {
             e.printStackTrace();
             SdkConfig.getInstance().setBusy(false);

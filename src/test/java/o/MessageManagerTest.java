@@ -110,6 +110,14 @@ public class MessageManagerTest {
     }
 
     @Test
+    public void messageShownWithoutCallbacksIsReportedAsViewed() throws Exception {
+        trackAndAwaitMessage(modal("END"));
+        settle(() -> server.requests().stream().anyMatch(r -> r.body.contains("\"actionType\":\"view\"")));
+
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/sdk/flow/save-action") && r.body.contains("\"actionType\":\"view\"")));
+    }
+
+    @Test
     public void redirectButtonHandsItsLinkToTheRegisteredExecuteHandler() throws Exception {
         Dialog dialog = trackAndAwaitMessage(modal("REDIRECT").replace("\"target\":\"\"", "\"target\":\"dream11://contest/42\""));
         List<String> links = new ArrayList<>();
