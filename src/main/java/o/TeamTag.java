@@ -5,6 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TeamTag {
    private String value;
 
+   public TeamTag(String value) {
+      this.value = value;
+   }
+
    public final String getValue() {
       return this.value;
    }
