@@ -24,6 +24,6 @@ public final class StateUpdateCallback implements Consumer {
     public final void accept(Object obj) {
         // The argument is cast to AnalyticsListener, so any other type throws ClassCastException. A null
         // passes the cast unchanged, then the call throws NullPointerException.
-        ((AnalyticsListener) obj).onDroppedVideoFrames(this.state, this.mode, this.startMillis);
+        ((AnalyticsListener) obj).onAudioUnderrun(this.state, this.mode, this.startMillis, this.endMillis);
     }
 }
