@@ -229,6 +229,7 @@ public class CaptureScreenshotTask extends AsyncTask {
         }
         if (WebViewBridge.isCurrentHostReady()) {
             WebViewBridge.queryAllElements(new WebViewBridge.Callback() {});
+            callback.onElementsCaptured(resultViewList);
         } else {
             callback.onElementsCaptured(resultViewList);
         }
