@@ -155,7 +155,40 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
     val match: Match
   ) {
     companion object {
-      private lateinit var RESPONSE_FIELDS: Array<ResponseField>
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, true, CustomType.ID, null),
+        ResponseField.forBoolean("hasJoined", "hasJoined", null, false, null),
+        ResponseField.forString("contestName", "contestName", null, true, null),
+        ResponseField.forBoolean("isInfiniteEntry", "isInfiniteEntry", null, true, null),
+        ResponseField.forString("contestType", "contestType", null, false, null),
+        ResponseField.forString("inviteCode", "inviteCode", null, true, null),
+        ResponseField.forInt("numberOfWinners", "numberOfWinners", null, false, null),
+        ResponseField.forObject("prizeAmount", "prizeAmount", null, false, null),
+        ResponseField.forList("winnerBreakup", "winnerBreakup", null, true, null),
+        ResponseField.forObject("currentPrizeAmount", "currentPrizeAmount", null, true, null),
+        ResponseField.forBoolean("isGuaranteed", "isGuaranteed", null, false, null),
+        ResponseField.forInt("contestSize", "contestSize", null, false, null),
+        ResponseField.forInt("currentSize", "currentSize", null, false, null),
+        ResponseField.forObject("entryFee", "entryFee", null, false, null),
+        ResponseField.forCustomType("externalId", "externalId", null, true, CustomType.ID, null),
+        ResponseField.forBoolean("isMultipleEntry", "isMultipleEntry", null, false, null),
+        ResponseField.forString("displayName", "displayName", null, false, null),
+        ResponseField.forEnum("contestCategory", "contestCategory", null, false, null),
+        ResponseField.forString("description", "description", null, true, null),
+        ResponseField.forString("tag", "tag", null, true, null),
+        ResponseField.forEnum("behaviour", "behaviour", null, true, null),
+        ResponseField.forBoolean("isPrivate", "isPrivate", null, true, null),
+        ResponseField.forObject("effectiveEntryFee", "effectiveEntryFee", null, true, null),
+        ResponseField.forInt("teamsAllowed", "teamsAllowed", null, false, null),
+        ResponseField.forString("contestStatus", "contestStatus", null, false, null),
+        ResponseField.forString("statusMessage", "statusMessage", null, true, null),
+        ResponseField.forInt("maxTeamsPerUser", "maxTeamsPerUser", null, true, null),
+        ResponseField.forInt("joinedTeamsCount", "joinedTeamsCount", null, true, null),
+        ResponseField.forBoolean("isFreeContest", "isFreeContest", null, false, null),
+        ResponseField.forBoolean("isFlexible", "isFlexible", null, false, null),
+        ResponseField.forObject("match", "match", null, false, null)
+      )
 
       /**
        * Fields are read by position 0..31, so RESPONSE_FIELDS must list them in exactly this
