@@ -7,9 +7,9 @@ import kotlinx.coroutines.CoroutineScope
  * Events already in transit are skipped and the rest are marked in transit before sending. Every
  * result below then releases the ids of the filtered batch.
  */
-internal suspend fun eventBatchSend(change: CoroutineScope, eventBatch: EventBatch, outer: EventsMediator) {
+internal suspend fun eventBatchSend(change: CoroutineScope, eventBatch: EventBatchInternal, outer: EventsMediator) {
     // Drop events that are already in transit and mark the rest as in transit
-    val filteredBatch = EventBatch(eventBatch.events.filter { event ->
+    val filteredBatch = EventBatchInternal(eventBatch.events.filter { event ->
         if (outer.inTransitIds.contains(event.eventId)) {
             PluggerLog.d("EventsMediator", "DUPLICATE: inTransitEventIds to network: ${event.eventId}")
             false
