@@ -9,10 +9,10 @@ extends SpanProcessor {
     private int index;
 
     public FontInfoProcessor(MetadataSource metadataSource, FontSettings fontSettings) {
-        Intrinsics.checkNotNullParameter(metadataSource, "json");
-        Intrinsics.checkNotNullParameter(fontSettings, "value");
         // fontSettings must also be an EmojiSpan, or this cast throws ClassCastException.
         super(metadataSource, (EmojiSpan) fontSettings, (byte) 0);
+        Intrinsics.checkNotNullParameter(metadataSource, "json");
+        Intrinsics.checkNotNullParameter(fontSettings, "value");
         this.settings = fontSettings;
         // The size is captured once, so later changes to the settings are not seen.
         this.spanCount = this.getSettings().size();
