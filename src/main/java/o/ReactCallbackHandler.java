@@ -40,10 +40,10 @@ public final class ReactCallbackHandler extends DataProviderModule implements Me
     }
 
     public ReactCallbackHandler(IAppDataProvider iAppDataProvider, ServiceProvider serviceProvider, MessagePool<PoolMessage> messagePool) {
+        super(iAppDataProvider, serviceProvider);
         Intrinsics.checkNotNullParameter((Object) iAppDataProvider, "provider");
         Intrinsics.checkNotNullParameter((Object) serviceProvider, "serviceProvider");
         Intrinsics.checkNotNullParameter((Object) messagePool, "messagePool");
-        super(iAppDataProvider, serviceProvider);
         // Subscription happens during construction, so messages can arrive as soon as the
         // constructor returns.
         messagePool.subscribe(NotifyType.REACT_CALLBACK, (MessagePool.Listener) this);
