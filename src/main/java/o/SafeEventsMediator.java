@@ -16,8 +16,8 @@ public final class SafeEventsMediator extends BaseEventsMediator {
 
     @InjectConstructor
     public SafeEventsMediator(EventsMediator eventsMediator) {
-        Intrinsics.checkNotNullParameter(eventsMediator, "eventsMediator");
         super();
+        Intrinsics.checkNotNullParameter(eventsMediator, "eventsMediator");
         this.eventsMediator = eventsMediator;
     }
 
