@@ -88,7 +88,10 @@ public class FCPlayerControls : FrameLayout {
         if (playbackAttrs != null) {
             val a = context.theme.obtainStyledAttributes(playbackAttrs, R.styleable.FCPlayerControls, 0, 0)
             try{
-                setTimeBarMinUpdateInterval(timeBarMinUpdateIntervalMs)
+                showTimeoutMs = a.getInt(R.styleable.FCPlayerControls_show_timeout, showTimeoutMs)
+                showRewindButton = a.getBoolean(R.styleable.FCPlayerControls_show_rewind_button, showRewindButton)
+                showFastForwardButton = a.getBoolean(R.styleable.FCPlayerControls_show_fastforward_button, showFastForwardButton)
+                setTimeBarMinUpdateInterval(a.getInt(R.styleable.FCPlayerControls_time_bar_min_update_interval, timeBarMinUpdateIntervalMs))
             } finally {
                 a.recycle()
             }

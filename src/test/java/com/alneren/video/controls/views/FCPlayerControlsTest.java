@@ -3,6 +3,7 @@ package com.alneren.video.controls.views;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.alneren.video.FCVideoPlayer;
@@ -32,5 +33,15 @@ public class FCPlayerControlsTest {
 
         // Not playing: the button offers to play, with the pause description.
         assertEquals(activity.getString(R.string.fc_controls_pause_description), playPause.getContentDescription());
+    }
+
+    @Test
+    public void showTimeoutFromXmlAttributesIsUsed() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.show_timeout, "1234").build();
+
+        FCPlayerControls controls = new FCPlayerControls(activity, attrs);
+
+        assertEquals(1234, controls.getShowTimeoutMs());
     }
 }
