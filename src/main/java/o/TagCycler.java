@@ -13,9 +13,9 @@ final class TagCycler extends TreeDecoder {
     private final List<String> keys;
 
     public TagCycler(JsonFormat json, JsonObjectNode value) {
+        super(json, value, null, null, 12);
         Intrinsics.checkNotNullParameter(json, "json");
         Intrinsics.checkNotNullParameter(value, "value");
-        super(json, value, null, null, 12);
         this.value = value;
         // Keys are copied once, so the walk follows this snapshot's order.
         this.keys = ListConversions.toList((Iterable) getValue().keySet());
