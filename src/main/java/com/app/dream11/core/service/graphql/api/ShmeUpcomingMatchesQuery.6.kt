@@ -100,7 +100,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
         val list = reader.readList<Edge>(field) {
           reader ->
           reader.readObject<Edge> {
-            MatchMapper()
+            ShmeUpcomingMatchesQueryEdgeMapper().map(it)
           }!!
         }?.let {
           val items = it.toList()
