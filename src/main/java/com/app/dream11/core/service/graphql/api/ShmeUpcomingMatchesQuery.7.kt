@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.ScalarType
  * Operation whose variables are a required tour id and a flag that switches the fantasy-live
  * fields of each match on or off in the response.
  */
-class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, Data, Operation.values_2> {
+class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, Operation.Variables> {
 
   companion object {
     val QUERY_DOCUMENT: String =
