@@ -13,6 +13,8 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.app.dream11.core.service.PermissionEnum
 import com.app.dream11.dream11.DreamApplication
+import core.PermissionHelper
+import core.PermissionResultListener
 import io.reactivex.Observable
 import o.AppService
 import o.Device
@@ -97,11 +99,18 @@ class AppServiceProvider(
         override val screenName: String?
             get() = DreamApplication.getInstance()?.activityTracker?.currentActivity?.javaClass?.simpleName
 
-        override fun askForStorageWritePermission(): Observable<PermissionEnum> = Observable.fromCallable {
+        /** Asks on the screen in front when not yet granted, and gives the user's answer. */
+        override fun askForStorageWritePermission(): Observable<PermissionEnum> = Observable.create { out ->
+            val activity = DreamApplication.getInstance()?.activityTracker?.currentActivity
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                PermissionEnum.SUCCESS
+                out.onNext(PermissionEnum.SUCCESS)
+            } else if (activity == null) {
+                out.onNext(PermissionEnum.DENIED)
             } else {
-                PermissionEnum.DENIED
+                PermissionHelper.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, object : PermissionResultListener {
+                    override fun onPermissionGranted(permission: String) = out.onNext(PermissionEnum.SUCCESS)
+                    override fun onPermissionDenied(permission: String) = out.onNext(PermissionEnum.DENIED)
+                }, activity, 203)
             }
         }
 
