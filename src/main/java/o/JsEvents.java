@@ -1,5 +1,8 @@
 package o;
 
+import com.app.dream11.dream11.DreamApplication;
+import com.facebook.react.ReactInstanceEventListener;
+import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.WritableMap;
@@ -14,10 +17,20 @@ public final class JsEvents {
 
     /**
      * Nothing is sent without a React context that has a running instance. With waitForInstance
-     * unset the event is also dropped while the instance is still starting.
+     * set the event is held until the instance is up and then sent; unset, it is dropped.
      */
     public static void send(ReactContext reactContext, String eventName, EventData.Payload payload, boolean waitForInstance) {
         if (reactContext == null || !reactContext.hasActiveReactInstance()) {
+            if (waitForInstance) {
+                ReactInstanceManager manager = DreamApplication.getInstance().getReactNativeHost().getReactInstanceManager();
+                manager.addReactInstanceEventListener(new ReactInstanceEventListener() {
+                    @Override
+                    public void onReactContextInitialized(ReactContext context) {
+                        manager.removeReactInstanceEventListener(this);
+                        send(context, eventName, payload, false);
+                    }
+                });
+            }
             return;
         }
         Object data = null;
