@@ -8,9 +8,7 @@ import android.content.res.Configuration;
 import com.app.dream11.dream11.DreamApplication;
 import com.facebook.react.ReactInstanceEventListener;
 import com.facebook.react.ReactInstanceManager;
-import com.facebook.react.bridge.JavaScriptModule;
-import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.modules.core.DeviceEventManagerModule;
+import com.garmeza.react.ReactLifecycleDelegateTest;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -33,24 +31,14 @@ public class JsEventsTest {
         app.onConfigurationChanged(config);
 
         List<String> js = new ArrayList<>();
-        DeviceEventManagerModule.RCTDeviceEventEmitter emitter = (eventName, data) -> js.add(eventName + " " + data);
-        ReactApplicationContext context = new ReactApplicationContext(app) {
-            @Override
-            public boolean hasActiveReactInstance() {
-                return true;
-            }
-
-            @Override
-            public <T extends JavaScriptModule> T getJSModule(Class<T> jsInterface) {
-                return jsInterface.cast(emitter);
-            }
-        };
+        ReactLifecycleDelegateTest.reactIsUp(js);
+        ReactInstanceManager manager = app.getReactNativeHost().getReactInstanceManager();
         Field listeners = ReactInstanceManager.class.getDeclaredField("mReactInstanceEventListeners");
         listeners.setAccessible(true);
         Collection<ReactInstanceEventListener> waiting = new ArrayList<>(
-                (Collection<ReactInstanceEventListener>) listeners.get(app.getReactNativeHost().getReactInstanceManager()));
+                (Collection<ReactInstanceEventListener>) listeners.get(manager));
         for (ReactInstanceEventListener listener : waiting) {
-            listener.onReactContextInitialized(context);
+            listener.onReactContextInitialized(manager.getCurrentReactContext());
         }
 
         assertEquals(js.toString(), 1, js.size());
